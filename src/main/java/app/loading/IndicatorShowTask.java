@@ -1,0 +1,28 @@
+package app.loading;
+
+import android.view.View;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Posted to show the loading indicator, skipping the visibility change if it is already marked as
+ * shown.
+ */
+public class IndicatorShowTask implements Runnable {
+
+    public final AVLoadingIndicatorView indicator;
+
+    public IndicatorShowTask(AVLoadingIndicatorView indicator) {
+        this.indicator = indicator;
+    }
+
+    @Override
+    public void run() {
+        AVLoadingIndicatorView.b(indicator, false);
+        if (!AVLoadingIndicatorView.a(indicator)) {
+            // The current time is recorded as the moment the indicator became visible.
+            AVLoadingIndicatorView.a(indicator, System.currentTimeMillis());
+            indicator.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.mixer.listeners;
+
+import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
+
+/**
+ * Posts a request to load the interstitial ad on the given activity.
+ */
+public class ActivityRefresher implements Runnable {
+
+    public final CreationListActivity activity;
+
+    public ActivityRefresher(CreationListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadInterstitialAd();
+    }
+}

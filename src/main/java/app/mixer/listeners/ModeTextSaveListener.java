@@ -1,0 +1,38 @@
+package app.mixer.listeners;
+
+import android.view.View;
+
+import com.obmetra.jinka.djnamemixer.AppContent.EchoParamActivity;
+
+/**
+ * Saves the row's title text into the MixSettings slot chosen by the activity's paramType.
+ */
+public class ModeTextSaveListener implements View.OnClickListener {
+    public final EchoParamActivity.ParamAdapter.ParamViewHolder holder;
+
+    public final EchoParamActivity.ParamAdapter outer;
+
+    public ModeTextSaveListener(EchoParamActivity.ParamAdapter outer, EchoParamActivity.ParamAdapter.ParamViewHolder holder) {
+        this.outer = outer;
+        this.holder = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        int paramType =  outer.activity.paramType;
+        if (paramType == 1) {
+            MixSettings.paramType1Text =  holder.titleText.getText().toString();
+        } else if (paramType == 2) {
+            MixSettings.paramType2Text =  holder.titleText.getText().toString();
+        } else if (paramType == 3) {
+            MixSettings.paramType3Text =  holder.titleText.getText().toString();
+
+        }
+        else
+        {
+            MixSettings.defaultParamText =  holder.titleText.getText().toString();
+        }
+
+       outer.activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package app.splash.listeners;
+
+import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
+
+/**
+ * Posted after a delay, it resets backPressCount to 1.
+ */
+public class DelayedFlagSetter implements Runnable {
+    public final SecondSplashActivity activity;
+
+    public DelayedFlagSetter(SecondSplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        activity.backPressCount = 1;
+    }
+}

@@ -1,0 +1,24 @@
+package app.splash.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import b.p.N;
+
+import com.obmetra.jinka.djnamemixer.SplashExit.activities.FirstSplashActivity;
+import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
+
+public class FirstSplashClickListener implements View.OnClickListener {
+    public final FirstSplashActivity activity;
+
+    public FirstSplashClickListener(FirstSplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        FirstSplashActivity firstSplashActivity = this.activity;
+        firstSplashActivity.startActivityForResult(new Intent(this.activity, SecondSplashActivity.class), 1020);
+        N.g(this.activity);
+    }
+}

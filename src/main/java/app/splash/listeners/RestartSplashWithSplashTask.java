@@ -1,0 +1,26 @@
+package app.splash.listeners;
+
+import android.content.Intent;
+
+import com.obmetra.jinka.djnamemixer.SplashExit.activities.FirstSplashActivity;
+import com.obmetra.jinka.djnamemixer.SplashExit.activities.SplashScreen;
+
+/**
+ * Like RestartSplashTask, but shows the ad if it loaded before finishing.
+ */
+public class RestartSplashWithSplashTask implements Runnable {
+    public final SplashAdListener host;
+
+    public RestartSplashWithSplashTask(SplashAdListener host) {
+        this.host = host;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Intent intent = new Intent(host.splashScreen, FirstSplashActivity.class);
+        host.splashScreen.startActivity(intent);
+        // The ad is shown after starting the next activity, so it appears over it.
+        SplashScreen.showAdIfLoaded(host.splashScreen);
+        host.splashScreen.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package app.splash.listeners;
+
+import android.os.Handler;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.obmetra.jinka.djnamemixer.SplashExit.activities.ShareActivity;
+
+/**
+ * Drives the progress dialog and the interstitial on the share screen.
+ */
+public class ShareInterstitialListener implements InterstitialAdListener {
+    public final ShareActivity activity;
+
+    public ShareInterstitialListener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onError(Ad ad, AdError adError) {
+        // On a failed load the dialog is dismissed so it does not stay up.
+        this.activity.progressDialog.dismiss();
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onAdLoaded(Ad ad) {
+        // The 500 ms delay comes before the show; Handler() binds to the calling thread's Looper.
+        new Handler().postDelayed(new InterstitialShowTask(this),500L);
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override // com.facebook.ads.InterstitialAdListener
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override // com.facebook.ads.InterstitialAdListener
+    public void onInterstitialDismissed(Ad ad) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.splash.listeners;
+
+import com.obmetra.jinka.djnamemixer.SplashExit.activities.ShareActivity;
+
+/**
+ * Timer callback that asks the activity to show its interstitial.
+ */
+public class ShareTimerTask implements Runnable {
+    public final ShareActivity activity;
+
+    public ShareTimerTask(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        activity.showInterstitialAd();
+    }
+}

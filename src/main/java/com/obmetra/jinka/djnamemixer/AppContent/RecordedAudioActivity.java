@@ -1,0 +1,340 @@
+package com.obmetra.jinka.djnamemixer.AppContent;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import b.a.a.j;
+import b.p.N;
+
+import com.obmetra.jinka.djnamemixer.R;
+
+import d.d.a.a.c_2;
+import d.d.a.a.d_2;
+import d.d.a.a.a.a_2;
+
+import app.mixer.listeners.EchoSettings;
+import app.mixer.listeners.RecordedAudioStateListener;
+import app.mixer.listeners.RecordedAudioToggleListener;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Screen that applies an ffmpeg echo filter to a recorded file given by the "path" extra, then
+ * plays the result or hands it back through MainActivity.music2Path.
+ */
+public class RecordedAudioActivity extends j implements View.OnClickListener {
+
+    public RelativeLayout backLayout,ingainLayout,outgainLayout,decayLayout,delayLayout;
+    public TextView nextText,audioNameText;
+    public TextView ingainText,outgainText,delayText,decayText;
+    public SwitchCompat echoSwitch;
+    public LinearLayout echoParams;
+    public String inputPath,outputPath;
+    // ffmpeg aecho filter built from the current echo settings
+    public String echoFilter="aecho="+EchoSettings.inGain+":"+EchoSettings.outGain+":"+EchoSettings.delay+":"+EchoSettings.decay;
+    /**
+     * With useEncodedOutput true, "next" and "play" both run the encode; playWhenEncoded tells the
+     * ffmpeg callback whether to play the output or close the screen.
+     */
+    public boolean useEncodedOutput=true,playWhenEncoded=false;
+    public d_2 ffmpeg;
+    public MediaPlayer player;
+    public Button playButton;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recorded_audio);
+        backLayout=findViewById(R.id.back);
+        nextText=findViewById(R.id.nextTV);
+        audioNameText=findViewById(R.id.audioName);
+
+        ingainLayout= findViewById(R.id.ingain_rel);
+        ingainText = findViewById(R.id.ingain_tv);
+        outgainLayout= findViewById(R.id.outgain_rel);
+        outgainText = findViewById(R.id.outgain_tv);
+        delayLayout= findViewById(R.id.delay_rel);
+        delayText = findViewById(R.id.delay_tv);
+        decayLayout= findViewById(R.id.decay_rel);
+        decayText = findViewById(R.id.decay_tv);
+        playButton=findViewById(R.id.playbtn);
+        // Any failure while getting or setting up the ffmpeg instance is swallowed, so ffmpeg can
+        // still be null when an encode task runs later.
+        try {
+            if (ffmpeg == null) {
+                ffmpeg = d_2.a(this);
+            }
+            ffmpeg.a(new RecordedAudioStateListener(this));
+        }
+        catch (Exception e){
+
+        }
+        player = new MediaPlayer();
+
+        echoSwitch=findViewById(R.id.echoswitch);
+        echoParams=findViewById(R.id.echoParams);
+
+        // Fixed output name, so each encode overwrites the previous echo file; the "-y" flag in
+        // the command allows that overwrite.
+        outputPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+getResources().getString(R.string.app_name)+"/.Recordings/EchoAudio.mp3";
+
+        backLayout.setOnClickListener(this);
+        nextText.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        ingainLayout.setOnClickListener(this);
+        outgainLayout.setOnClickListener(this);
+        delayLayout.setOnClickListener(this);
+        decayLayout.setOnClickListener(this);
+        ingainText.setText(EchoSettings.inGain);
+        outgainText.setText(EchoSettings.outGain);
+        delayText.setText(EchoSettings.delay);
+        decayText.setText(EchoSettings.decay);
+        // Throws if the "path" extra is absent, because substring is called on the result with no
+        // null check.
+        inputPath=getIntent().getStringExtra("path");
+        audioNameText.setText(inputPath.substring(inputPath.lastIndexOf("/")+1));
+        Log.d("recordedPath",""+inputPath);
+        echoSwitch.setChecked(true);
+        echoSwitch.setOnCheckedChangeListener(new RecordedAudioToggleListener(this));
+
+    }
+
+    /**
+     * Tells the media scanner about a file or folder so it shows up in other apps; the scan result
+     * is ignored.
+     */
+    public static void scanMedia(RecordedAudioActivity context, File file){
+        MediaScannerConnection.scanFile(context.getApplicationContext(),new String[]{file.toString()},null,context.new RecordedMediaScanListener());
+    }
+
+    private class RecordedMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+        @Override
+        public void onScanCompleted(String path, Uri uri) {}
+    }
+
+    /**
+     * Restores the default echo values (0.6, 0.6, 110, 0.5) because EchoSettings is static and
+     * would otherwise carry into the next screen that uses it.
+     */
+    @Override
+    public void onBackPressed() {
+        EchoSettings.inGain="0.6";
+        EchoSettings.outGain="0.6";
+        EchoSettings.delay="110";
+        EchoSettings.decay="0.5";
+        echoFilter="aecho=";
+        // With the defaults this gives "aecho=0.6:0.6:110:0.5".
+        echoFilter=echoFilter+EchoSettings.inGain+":"+EchoSettings.outGain+":"+EchoSettings.delay+":"+EchoSettings.decay;
+        player.stop();
+        MainActivity.music2Path=null;
+        MainActivity.music2Name=null;
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.back:
+                if(player !=null){
+                    player.stop();
+                    player.reset();
+                }
+                EchoSettings.inGain="0.6";
+                EchoSettings.outGain="0.6";
+                EchoSettings.delay="110";
+                EchoSettings.decay="0.5";
+                echoFilter="aecho=";
+                echoFilter=echoFilter+EchoSettings.inGain+":"+EchoSettings.outGain+":"+EchoSettings.delay+":"+EchoSettings.decay;
+                MainActivity.music2Path=null;
+                MainActivity.music2Name=null;
+                finish();
+                break;
+            case R.id.nextTV:
+                if(player !=null){
+                    player.stop();
+                    player.reset();
+                }
+                // music2Path is set to the output path before the encode starts; the callback only
+                // finishes the screen and does not set it again.
+                if(useEncodedOutput){
+                    N.h(RecordedAudioActivity.this);
+                    MainActivity.music2Path=outputPath;
+                    new RecordedEncodeTask().execute();
+                } else {
+                    MainActivity.music2Path=inputPath;
+                    finish();
+                }
+                break;
+            case R.id.playbtn:
+                if(player !=null){
+                    player.stop();
+                    player.reset();
+                }
+                Log.d("recordedPath","" + inputPath);
+                // playWhenEncoded must be set before the task starts, because the callback reads
+                // it once the encode is done.
+                if(useEncodedOutput){
+                    N.h(RecordedAudioActivity.this);
+                    playWhenEncoded=true;
+                    new RecordedEncodeTask().execute();
+                } else {
+                    Log.d("recordedPath","" + "IN ELSE:>>" + inputPath);
+                    // A new player replaces the reset one without releasing it first.
+                    player = new MediaPlayer();
+
+                    try {
+                        player.setDataSource(inputPath);
+                        player.prepare();
+                        player.start();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case R.id.ingain_rel:
+                if(player !=null){
+                    player.stop();
+                    player.reset();
+                }
+                Intent i1 = new Intent(RecordedAudioActivity.this,EchoParamActivity.class);
+                // "pp" picks the echo parameter to edit: 1 in gain, 2 out gain, 3 delay, 4 decay.
+                i1.putExtra("pp",1);
+                startActivity(i1);
+                break;
+            case R.id.outgain_rel:
+                if(player !=null){
+                    player.stop();
+                    player.reset();
+                }
+                Intent i2 = new Intent(RecordedAudioActivity.this,EchoParamActivity.class);
+                i2.putExtra("pp",2);
+                startActivity(i2);
+                break;
+            case R.id.delay_rel:
+                if(player !=null){
+                    player.stop();
+                    player.reset();
+                }
+                Intent i3 = new Intent(RecordedAudioActivity.this,EchoParamActivity.class);
+                i3.putExtra("pp",3);
+                startActivity(i3);
+                break;
+            case R.id.decay_rel:
+                if(player !=null){
+                    player.stop();
+                    player.reset();
+                }
+                Intent i4 = new Intent(RecordedAudioActivity.this,EchoParamActivity.class);
+                i4.putExtra("pp",4);
+                startActivity(i4);
+                break;
+        }
+    }
+
+
+
+    @SuppressLint("StaticFieldLeak")
+       private class RecordedEncodeTask extends AsyncTask<Void,Void,Void> {
+        @Override
+        public void onPreExecute() {
+            Log.d("ffmpegTesting", ""+echoFilter);
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            // The extra volume filter runs after the echo, for example
+            // "aecho=0.6:0.6:110:0.5,volume=6.5". "-c:v copy" passes any video or cover stream
+            // through as it is.
+            String cmd[] = {"-y","-i",inputPath,"-map","0","-c:v","copy","-af",echoFilter+",volume=6.5",outputPath};
+            try {
+                ffmpeg.a(cmd,new RecordedFfmpegCallback());
+            } catch (a_2 e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+        }
+    }
+
+    private class RecordedFfmpegCallback extends c_2{
+
+        @Override
+        public void a() {
+            Log.d("ffmpegExecuting","finished");
+            N.b();
+            if(playWhenEncoded) {
+                try {
+                    player = new MediaPlayer();
+                    player.setDataSource(outputPath);
+                    Log.d("ffmpegExecuting","finished>>"+outputPath);
+                    player.prepare();
+                    player.start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                playWhenEncoded=false;
+            } else{
+                finish();
+            }
+
+            scanMedia(RecordedAudioActivity.this,
+                    new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+getString(R.string.app_name)));
+
+        }
+
+        @Override
+        public void c(String message) {
+            Log.d("ffmpegExecuting","Succeed :>> "+message);
+        }
+
+        @Override
+        public void a(String message) {
+            // The progress started by N.h is also hidden on failure; otherwise the UI would stay
+            // blocked.
+            N.b();
+            Log.d("ffmpegExecuting","Failed :>> "+message);
+        }
+
+        @Override
+        public void b(String message) {
+            Log.d("ffmpegExecuting","onProgress :>> "+message);
+        }
+
+        @Override
+        public void onStart() {
+            Log.d("ffmpegExecuting","started");
+        }
+    }
+
+    /**
+     * Refreshes the labels and the filter after returning from EchoParamActivity.
+     */
+    @Override
+    public void onResume() {
+        ingainText.setText(EchoSettings.inGain);
+        outgainText.setText(EchoSettings.outGain);
+        delayText.setText(EchoSettings.delay);
+        decayText.setText(EchoSettings.decay);
+        echoFilter="aecho="+EchoSettings.inGain+":"+EchoSettings.outGain+":"+EchoSettings.delay+":"+EchoSettings.decay;
+        super.onResume();
+    }
+}

@@ -1,0 +1,190 @@
+package com.obmetra.jinka.djnamemixer.SplashExit.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.a.j;
+import b.a.f.Y;
+import b.p.N;
+
+import com.facebook.ads.internal.settings.AdInternalSettings;
+import com.google.android.gms.ads.AdView;
+import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
+import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
+import com.obmetra.jinka.djnamemixer.R;
+
+import d.e.b.b.a.b.c_2;
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.l;
+import d.e.b.b.f.a.Aba;
+import d.e.b.b.f.a.Hba;
+import d.e.b.b.f.a.X;
+import d.e.b.b.f.a.eba;
+import d.e.b.b.f.a.fe;
+import d.e.b.b.f.a.mb;
+
+import app.splash.listeners.AdEventLogger;
+import app.splash.listeners.AdmobNativeAdListener;
+import app.splash.listeners.DelayedFlagSetter;
+import app.splash.listeners.MenuItemListener;
+import app.splash.listeners.PopupClickListener;
+import app.splash.listeners.RateClickListener;
+
+public class SecondSplashActivity extends j implements View.OnClickListener {
+
+    public ImageView ll_Start;
+    public ImageView ll_Creation;
+    public int count = 1;
+    public ImageView rateButton;
+    public Animation fadeIn;
+    public ImageView imageViewRight;
+
+    /**
+     * Each builder call can throw RemoteException; each failure is logged and the steps after it
+     * still run.
+     */
+    public void loadNativeAd(LinearLayout nativeAdLayout) {
+        String string = getString(R.string.admob_native_advance);
+        N.a((Object) this, (Object) "context cannot be null");
+        Hba builder = Aba.a.c.a(this, string, new fe());
+
+        AdmobNativeAdListener adListener = new AdmobNativeAdListener(this, nativeAdLayout);
+
+        try {
+            builder.a(new mb(adListener));
+        } catch (RemoteException e) {
+            N.d("Failed to add google native ad listener", e);
+        }
+
+        c_2.a_2 builder2 = new c_2.a_2();
+        l.a_2 builder3 = new l.a_2();
+
+        // Video options built from a default builder are wrapped into the native ad options
+        // applied to the loader below.
+        l videoOptions = new l(builder3, null);
+        builder2.e = videoOptions;
+
+        c_2 nativeAdOptions = builder2.a();
+        try {
+            builder.a(new X(nativeAdOptions));
+        } catch (RemoteException e2) {
+            N.d("Failed to specify native ad options", e2);
+        }
+
+
+        AdEventLogger adEventLogger = new AdEventLogger(this);
+        try {
+            builder.a(new eba(adEventLogger));
+        } catch (RemoteException e3) {
+            N.d("Failed to set AdListener.", e3);
+        }
+
+
+        d.e.b.b.a.c_2 adLoader = null;
+        try {
+            adLoader = new d.e.b.b.a.c_2(this, builder.W());
+        } catch (RemoteException e4) {
+            N.c("Failed to build AdLoader.", e4);
+        }
+
+
+        // If building the loader threw, adLoader is still null here and this call throws
+        // NullPointerException.
+        adLoader.a(new d_2.a_2().a());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ad_activity_third_splash);
+
+        AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+
+        loadNativeAd((LinearLayout) findViewById(R.id.native_ad_containersecond));
+
+        ((AdView) findViewById(R.id.adViewbannse)).a(new d_2.a_2().a());
+
+        fadeIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.blin);
+        rateButton = (ImageView) findViewById(R.id.rateus);
+        rateButton.setAnimation(fadeIn);
+        imageViewRight = (ImageView) findViewById(R.id.ivmenu);
+
+        rateButton.setOnClickListener(new RateClickListener(this));
+        imageViewRight.setOnClickListener(new PopupClickListener(this));
+
+        ll_Start = (ImageView) findViewById(R.id.ll_Start);
+        ll_Start.setOnClickListener(this);
+        ll_Creation = (ImageView) findViewById(R.id.ll_Creation);
+        ll_Creation.setOnClickListener(this);
+        // layoutManager is built here but never attached to a view.
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+
+    }
+
+    /**
+     * The popup's click listener is assigned after show is called on it.
+     */
+    public void showPopup(View v) {
+        MenuItemListener listener = new MenuItemListener(this);
+        Y popup = new Y(this, v);
+        MenuInflater inflater = new b.a.e.f(popup.a);
+        inflater.inflate(R.menu.menu, popup.b_4);
+        popup.c.d();
+
+        popup.d = listener;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 3 with RESULT_OK passes RESULT_OK up to whoever started this screen and
+        // then closes it.
+        if (resultCode == RESULT_OK && requestCode == 3) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // count starts at 1, so the first Back press shows the toast and the second within the
+        // window exits the process; DelayedFlagSetter runs 2000 ms after each press.
+        if (this.count == 2) {
+            finishAffinity();
+            System.exit(0);
+        } else {
+            this.count++;
+            Toast.makeText(this, "Please press Back again to exit", 0).show();
+        }
+        new Handler().postDelayed(new DelayedFlagSetter(this), 2000);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i;
+        switch (v.getId()) {
+            case R.id.ll_Creation:
+                i = new Intent(this, CreationListActivity.class);
+                startActivity(i);
+                return;
+            case R.id.ll_Start:
+                i = new Intent(this, MainActivity.class);
+                startActivity(i);
+                return;
+            default:
+                return;
+        }
+    }
+}
