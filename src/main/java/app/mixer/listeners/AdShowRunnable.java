@@ -16,10 +16,10 @@ public class AdShowRunnable implements Runnable {
     @Override
     public void run() {
         adListener.activity.progressDialog.dismiss();
-        if (CreationListActivity.getInterstitialAd(adListener.activity).isAdLoaded()) {
-            CreationListActivity.getInterstitialAd(adListener.activity).show();
+        if (adListener.activity.interstitialAd.isAdLoaded()) {
+            adListener.activity.interstitialAd.show();
         } else {
-            CreationListActivity.getInterstitialAd(adListener.activity).loadAd();
+            adListener.activity.interstitialAd.loadAd();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.os.Environment;
 import android.view.View;
 
 import cafe.adriel.androidaudiorecorder.AudioRecorderActivity;
-import cafe.adriel.androidaudiorecorder.model.AudioChannel;
-import cafe.adriel.androidaudiorecorder.model.AudioSampleRate;
+import audio.ChannelMode;
+import audio.SampleRate;
 import audio.AudioSource;
 
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
@@ -42,10 +42,10 @@ public class MainMenuClickListener implements View.OnClickListener {
                 MainActivity.selectedIndex = 1;
                 // Echo settings are reset before opening text to speech so each session starts
                 // from the same values.
-                EffectDefaults.ingain = "0.6";
-                EffectDefaults.outgain = "0.6";
-                EffectDefaults.delay = "110";
-                EffectDefaults.decay = "0.5";
+                EchoSettings.inGain = "0.6";
+                EchoSettings.outGain = "0.6";
+                EchoSettings.delay = "110";
+                EchoSettings.decay = "0.5";
                 Intent intent = new Intent(adapter.mainActivity.getApplicationContext(), TextToSpeechActivity.class);
                 adapter.mainActivity.startActivity(intent);
                 break;
@@ -59,16 +59,16 @@ public class MainMenuClickListener implements View.OnClickListener {
                 break;
             case 3:
                 MainActivity.selectedIndex = 3;
-                EffectDefaults.ingain = "0.6";
-                EffectDefaults.outgain = "0.6";
-                EffectDefaults.delay = "110";
-                EffectDefaults.decay = "0.5";
+                EchoSettings.inGain = "0.6";
+                EchoSettings.outGain = "0.6";
+                EchoSettings.delay = "110";
+                EchoSettings.decay = "0.5";
                 // The file, source, channel and sample rate locals are not used; the extras below
                 // are what is sent.
                 String file = Environment.getExternalStorageDirectory() + "/recorded_audio.wav";
                 AudioSource source = AudioSource.MIC; // Audio source: microphone
-                AudioChannel channel = AudioChannel.STEREO; // Recording channel: stereo
-                AudioSampleRate sampleRate = AudioSampleRate.HZ_44100; // Sample rate: 44100Hz
+                ChannelMode channel = ChannelMode.STEREO; // Recording channel: stereo
+                SampleRate sampleRate = SampleRate.HZ_44100; // Sample rate: 44100Hz
                 int color = Color.parseColor("#546E7A");
                 String fileName = adapter.mainActivity.recordingPath;
                 // The primary theme colour overrides the parsed colour.
@@ -78,9 +78,9 @@ public class MainMenuClickListener implements View.OnClickListener {
                 audioRecorderIntent.putExtra("filePath", fileName);
                 audioRecorderIntent.putExtra("color", color);
                 audioRecorderIntent.putExtra("source", AudioSource.MIC);
-                audioRecorderIntent.putExtra("channel", AudioChannel.STEREO);
+                audioRecorderIntent.putExtra("channel", ChannelMode.STEREO);
                 // The recorder is asked for 48000 Hz, not the 44100 Hz held in the local.
-                audioRecorderIntent.putExtra("sampleRate", AudioSampleRate.HZ_48000);
+                audioRecorderIntent.putExtra("sampleRate", SampleRate.HZ_48000);
                 audioRecorderIntent.putExtra("autoStart", false);
                 audioRecorderIntent.putExtra("keepDisplayOn", true);
                 // Request code 0 marks the recorder result.

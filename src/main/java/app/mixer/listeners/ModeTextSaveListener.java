@@ -5,7 +5,7 @@ import android.view.View;
 import com.obmetra.jinka.djnamemixer.AppContent.EchoParamActivity;
 
 /**
- * Saves the row's title text into the MixSettings slot chosen by the activity's paramType.
+ * Saves the row's title text into the EchoSettings slot chosen by the activity's paramType.
  */
 public class ModeTextSaveListener implements View.OnClickListener {
     public final EchoParamActivity.ParamAdapter.ParamViewHolder holder;
@@ -21,16 +21,16 @@ public class ModeTextSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         int paramType =  outer.activity.paramType;
         if (paramType == 1) {
-            MixSettings.paramType1Text =  holder.titleText.getText().toString();
+            EchoSettings.inGain =  holder.titleText.getText().toString();
         } else if (paramType == 2) {
-            MixSettings.paramType2Text =  holder.titleText.getText().toString();
+            EchoSettings.outGain =  holder.titleText.getText().toString();
         } else if (paramType == 3) {
-            MixSettings.paramType3Text =  holder.titleText.getText().toString();
+            EchoSettings.delay =  holder.titleText.getText().toString();
 
         }
         else
         {
-            MixSettings.defaultParamText =  holder.titleText.getText().toString();
+            EchoSettings.decay =  holder.titleText.getText().toString();
         }
 
        outer.activity.finish();

@@ -32,6 +32,6 @@ public class NameConfirmListener implements View.OnClickListener {
         }
         this.dialog.dismiss();
         // The trimmed name is passed on, so leading and trailing spaces are never part of it.
-        new AudioMerger(this.activity.getApplicationContext(), this.mode, this.activity.mixSource, this.input.getText().toString().trim());
+        new AudioMerger(this.activity.getApplicationContext(), this.mode, this.activity.swapped, this.input.getText().toString().trim());
     }
 }

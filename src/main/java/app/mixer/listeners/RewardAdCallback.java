@@ -5,7 +5,7 @@ package app.mixer.listeners;
  */
 public class RewardAdCallback extends d.e.b.b.a.k.a_2 {
 
-    public RewardAdCallback(RewardedAdHost rewardedInterstitial) {
+    public RewardAdCallback(NativeAdLoadedListener rewardedInterstitial) {
     }
 
     @Override

@@ -3,9 +3,13 @@ package app.mixer.listeners;
 import android.os.Environment;
 import android.view.View;
 
+import b.p.N;
+
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
 import com.obmetra.jinka.djnamemixer.AppContent.MusicFilesActivity;
 import com.obmetra.jinka.djnamemixer.R;
+
+import mixer.app.ui.main.handlers.SelectionState;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,26 +50,26 @@ public class RingtoneSaveClickListener implements View.OnClickListener {
                 ringtoneFolder.mkdir();
             // The folder is emptied first, so only one copied ringtone is kept at a time.
             if (ringtoneFolder.exists())
-                MusicFilesActivity.clearDirectoryOf(adapter.musicFilesActivity, ringtoneFolder);
+                adapter.musicFilesActivity.clearDirectory(ringtoneFolder);
 
             //copy the ringtone in the respective ringtone folder
             String outRingtonePath = adapter.musicFilesActivity.songResIds[position] + ".mp3";
             // A failed copy is only logged; the path is still set and may point at a missing file.
             try {
-                MusicFilesActivity.copyRawResourceFor(adapter.musicFilesActivity, adapter.musicFilesActivity.songResIds[position], ringtoneFolder.getAbsolutePath() + File.separator + outRingtonePath);
+                adapter.musicFilesActivity.copyRawResource(adapter.musicFilesActivity.songResIds[position], ringtoneFolder.getAbsolutePath() + File.separator + outRingtonePath);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         }
         adapter.musicFilesActivity.finish();
-        EffectDefaults.mode = position;
+        SelectionState.selectedPosition = position;
         // Row 0 means no ringtone, so the path and name set above are cleared again.
         if (position == 0){
             MainActivity.music1Path = null;
             MainActivity.music1Name = null;
         }
         // The interstitial is shown after the screen is finished.
-        adapter.adManager.showInterstitial();
+        N.g(adapter.musicFilesActivity);
     }
 }

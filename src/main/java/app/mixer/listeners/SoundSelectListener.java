@@ -47,11 +47,11 @@ public class SoundSelectListener implements View.OnClickListener {
             if (silenceDir2.exists()) {
                 // Clearing the folder leaves at most one clip in .Silence, so only the clip chosen
                 // last is stored.
-                DelaytimeActivity.clearDirectory(owner.activity, silenceDir2);
+                owner.activity.deleteChildFiles(silenceDir2);
             }
             String name = DelaytimeActivity.delayClipResIds[index] + ".mp3";
             try {
-                DelaytimeActivity.copyRawResource(owner.activity, DelaytimeActivity.delayClipResIds[index], silenceDir2.getAbsolutePath() + File.separator + name);
+                owner.activity.writeRawResource(DelaytimeActivity.delayClipResIds[index], silenceDir2.getAbsolutePath() + File.separator + name);
             } catch (IOException e) {
                 // A failed copy is only logged, and silencePath still points at the missing file.
                 e.printStackTrace();
@@ -61,7 +61,7 @@ public class SoundSelectListener implements View.OnClickListener {
         // handler still runs on this thread.
         owner.activity.finish();
 
-        MixSettings.delayIndex = index;
+        MixerSettings.selectedDelayIndex = index;
         owner.adRequester.a();
     }
 }

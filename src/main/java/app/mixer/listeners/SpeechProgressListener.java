@@ -28,7 +28,7 @@ public class SpeechProgressListener extends UtteranceProgressListener {
         // runs in the background.
         if (activity.synthesizeFirst) {
             Log.d("speechTest", "elseee");
-            activity.new ProcessAudioTask(activity).execute();
+            activity.new TtsEncodeTask(activity).execute();
             MainActivity.music2Path = activity.outputPath;
             // The name is the text after the last slash, or the whole path if there is none.
             MainActivity.music2Name = MainActivity.music2Path.substring(MainActivity.music2Path.lastIndexOf("/") + 1);

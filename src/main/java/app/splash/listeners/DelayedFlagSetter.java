@@ -3,7 +3,7 @@ package app.splash.listeners;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
 
 /**
- * Posted after a delay, it resets backPressCount to 1.
+ * Posted after a delay, it resets count to 1.
  */
 public class DelayedFlagSetter implements Runnable {
     public final SecondSplashActivity activity;
@@ -14,6 +14,6 @@ public class DelayedFlagSetter implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        activity.backPressCount = 1;
+        activity.count = 1;
     }
 }

@@ -17,10 +17,10 @@ public class InterstitialShowTask implements Runnable {
     public void run() {
         // The dialog is dismissed first so it never sits over the interstitial.
         this.activity.activity.progressDialog.dismiss();
-        if (ShareActivity.getInterstitialAd(this.activity.activity).isAdLoaded()) {
-            ShareActivity.getInterstitialAd(this.activity.activity).show();
+        if (this.activity.activity.interstitialAd.isAdLoaded()) {
+            this.activity.activity.interstitialAd.show();
         } else {
-            ShareActivity.getInterstitialAd(this.activity.activity).loadAd();
+            this.activity.activity.interstitialAd.loadAd();
         }
     }
 }

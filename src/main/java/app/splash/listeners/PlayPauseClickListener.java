@@ -8,7 +8,7 @@ import com.obmetra.jinka.djnamemixer.R;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.ShareActivity;
 
 /**
- * Toggles playback; the flag reached through isAdShown tracks whether audio is playing.
+ * Toggles playback; the adShown flag tracks whether audio is playing.
  */
 public class PlayPauseClickListener implements View.OnClickListener {
     public final ShareActivity activity;
@@ -20,24 +20,24 @@ public class PlayPauseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
 
-        if (ShareActivity.isAdShown(activity)) {
-            if (ShareActivity.getPlayer(activity).isPlaying()) {
+        if (activity.adShown) {
+            if (activity.player.isPlaying()) {
                 // stop() leaves the player needing a reset before reuse, which the other branch
                 // does.
-                ShareActivity.getPlayer(activity).stop();
+                activity.player.stop();
             }
-            ShareActivity.getMusicPlayButton(activity).setImageResource(R.drawable.pause_button);
-            ShareActivity.getMusicImage(activity).getAnimation().cancel();
-            ShareActivity.setAdShown(activity, false);
+            activity.musicPlayButton.setImageResource(R.drawable.pause_button);
+            activity.musicImage.getAnimation().cancel();
+            activity.adShown = false;
             return;
         }
         // The old player is reset and then replaced, not released; create() may return null for an
         // unreadable path.
-        ShareActivity.getPlayer(activity).reset();
-        ShareActivity.setPlayer(activity, MediaPlayer.create(activity, Uri.parse(ShareActivity.getPath(activity))));
-        ShareActivity.getPlayer(activity).start();
-        ShareActivity.getMusicPlayButton(activity).setImageResource(R.drawable.play_button);
-        ShareActivity.getMusicImage(activity).startAnimation(ShareActivity.getRotateAnimation(activity));
-        ShareActivity.setAdShown(activity, true);
+        activity.player.reset();
+        activity.player = MediaPlayer.create(activity, Uri.parse(activity.path));
+        activity.player.start();
+        activity.musicPlayButton.setImageResource(R.drawable.play_button);
+        activity.musicImage.startAnimation(activity.rotateAnimation);
+        activity.adShown = true;
     }
 }

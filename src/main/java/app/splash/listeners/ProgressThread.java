@@ -14,9 +14,9 @@ public class ProgressThread implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        while (ShareActivity.getCounter(this.activity) < 100) {
+        while (this.activity.counter < 100) {
 
-            ShareActivity.setCounter(this.activity,ShareActivity.getCounter(this.activity) + 1);
+            this.activity.counter = this.activity.counter + 1;
             try {
                 // Interruption is only logged, so the loop continues.
                 Thread.sleep(30L);
@@ -24,7 +24,7 @@ public class ProgressThread implements Runnable {
                 e.printStackTrace();
             }
             // Views are touched only through the handler, never from this thread.
-            ShareActivity.getHandler(this.activity).post(new ProgressUpdater(this));
+            this.activity.handler.post(new ProgressUpdater(this));
         }
     }
 }

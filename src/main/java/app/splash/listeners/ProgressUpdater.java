@@ -14,11 +14,11 @@ public class ProgressUpdater implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ShareActivity.getProgressBar(thread.activity).setProgress(ShareActivity.getCounter(thread.activity));
+        thread.activity.progressBar.setProgress(thread.activity.counter);
         // At 100 the text changes exactly once, because the counter stops at 100.
-        if (ShareActivity.getCounter(thread.activity) == 100) {
-            ShareActivity.getSaveText(thread.activity).setText((CharSequence) null);
-            ShareActivity.getSaveText(thread.activity).setText("Song Has Been Saved.");
+        if (thread.activity.counter == 100) {
+            thread.activity.saveText.setText((CharSequence) null);
+            thread.activity.saveText.setText("Song Has Been Saved.");
         }
     }
 }

@@ -235,7 +235,9 @@ public class CreationListActivity extends j implements View.OnClickListener {
         }
     }
 
-    private class RingAdapter extends RecyclerView.Adapter<RingAdapter.RingViewHolder> {
+    public class RingAdapter extends RecyclerView.Adapter<RingAdapter.RingViewHolder> {
+        public final CreationListActivity activity = CreationListActivity.this;
+
         @Override
         public RingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ring_item, null));

@@ -17,6 +17,7 @@ import b.a.a.j;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obmetra.jinka.djnamemixer.R;
 
+import app.ads.loader.AdRequester;
 import app.mixer.listeners.CloseClickListener;
 import app.mixer.listeners.MixerSettings;
 import app.mixer.listeners.SoundSelectListener;
@@ -119,7 +120,10 @@ public class DelaytimeActivity extends j {
 
     }
 
-    private class DelayAdapter extends RecyclerView.Adapter {
+    public class DelayAdapter extends RecyclerView.Adapter {
+        public final DelaytimeActivity activity = DelaytimeActivity.this;
+        public final AdRequester adRequester = new AdRequester();
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new DelayViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_items, null));

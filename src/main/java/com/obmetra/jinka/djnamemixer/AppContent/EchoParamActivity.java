@@ -17,7 +17,7 @@ import b.a.a.j;
 import com.obmetra.jinka.djnamemixer.R;
 
 import app.mixer.listeners.CloseClickListener2;
-import app.mixer.listeners.MixerSettings;
+import app.mixer.listeners.EchoSettings;
 import app.mixer.listeners.ModeTextSaveListener;
 
 import java.util.ArrayList;
@@ -63,7 +63,9 @@ public class EchoParamActivity extends j {
         backButton.setOnClickListener(new CloseClickListener2(this));
     }
 
-    private class ParamAdapter extends RecyclerView.Adapter<ParamAdapter.ParamViewHolder> {
+    public class ParamAdapter extends RecyclerView.Adapter<ParamAdapter.ParamViewHolder> {
+        public final EchoParamActivity activity = EchoParamActivity.this;
+
         @Override
         public ParamViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ParamViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_items, null));
@@ -87,21 +89,21 @@ public class EchoParamActivity extends j {
             if (paramType == 1) {
                 // Selection is matched on the shown text, so a stored tag must equal the row's
                 // label exactly to be ticked.
-                if (MixerSettings.inGainTag.equals(holder.titleText.getText().toString())) {
+                if (EchoSettings.inGain.equals(holder.titleText.getText().toString())) {
                     holder.tickedIcon.setVisibility(View.VISIBLE);
                 } else holder.tickedIcon.setVisibility(View.GONE);
             } else if (paramType == 2) {
-                if (MixerSettings.outGainTag.equals(holder.titleText.getText().toString())) {
+                if (EchoSettings.outGain.equals(holder.titleText.getText().toString())) {
                     holder.tickedIcon.setVisibility(View.VISIBLE);
                 } else holder.tickedIcon.setVisibility(View.GONE);
 
             } else if (paramType == 3) {
-                if (MixerSettings.delayTag.equals(holder.titleText.getText().toString())) {
+                if (EchoSettings.delay.equals(holder.titleText.getText().toString())) {
                     holder.tickedIcon.setVisibility(View.VISIBLE);
                 } else holder.tickedIcon.setVisibility(View.GONE);
 
             } else {
-                if (MixerSettings.decayTag.equals(holder.titleText.getText().toString())) {
+                if (EchoSettings.decay.equals(holder.titleText.getText().toString())) {
                     holder.tickedIcon.setVisibility(View.VISIBLE);
                 } else holder.tickedIcon.setVisibility(View.GONE);
 
@@ -122,10 +124,10 @@ public class EchoParamActivity extends j {
             else return paramValues.size();
         }
 
-        class ParamViewHolder extends RecyclerView.ViewHolder {
+        public class ParamViewHolder extends RecyclerView.ViewHolder {
             RelativeLayout itemLayout;
             ImageView imageIcon, tickedIcon;
-            TextView titleText;
+            public TextView titleText;
 
 
             ParamViewHolder(View parent) {

@@ -572,6 +572,8 @@ public class MainActivity extends j  implements View.OnClickListener {
      * List of postfix options for the second track. Only the row at selectedIndex shows the tick.
      */
     public class PlaylistAdapter extends RecyclerView.Adapter {
+        public final MainActivity mainActivity = MainActivity.this;
+
 
         @NonNull
         @Override

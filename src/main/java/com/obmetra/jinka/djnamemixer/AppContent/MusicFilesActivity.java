@@ -132,6 +132,8 @@ public class MusicFilesActivity extends j {
     }
 
     public class SongAdapter extends RecyclerView.Adapter {
+        public final MusicFilesActivity musicFilesActivity = MusicFilesActivity.this;
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -1,0 +1,88 @@
+package b.p;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+import android.view.Window;
+
+import com.obmetra.jinka.djnamemixer.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.ads.loader.AdRequester;
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.h_2;
+
+/**
+ * Static helpers the screens share: null checks, logging, the path of a picked file, the one
+ * shared interstitial and the loading dialog.
+ */
+public class N {
+    public static h_2 l;
+    public static Dialog loadingDialog;
+
+    public static void a(Object object, Object message) {
+        if (object == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+    }
+
+    public static void c(String message, Throwable error) {
+        Log.e("N", message, error);
+    }
+
+    public static void d(String message, Throwable error) {
+        Log.w("N", message, error);
+    }
+
+    /**
+     * The file-system path of a picked file: a file: URI's path, or the _data column its content
+     * provider gives; null when neither is there.
+     */
+    public static String a(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("_data")) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    // Creates the shared interstitial and loads it as the splash screen loads its own.
+    public static void f(Activity activity) {
+        l = new h_2(activity);
+        l.a(activity.getString(R.string.admob_interstitial));
+        l.a(new AdRequester());
+        l.a.a(new d_2.a_2().a().a);
+    }
+
+    public static void g(Activity activity) {
+        if (l != null && l.a()) {
+            l.a.c();
+        }
+    }
+
+    public static void h(Activity activity) {
+        loadingDialog = new Dialog(activity);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.setContentView(R.layout.progress_loading);
+        loadingDialog.setCancelable(false);
+        ((AVLoadingIndicatorView) loadingDialog.findViewById(R.id.loadingIndicator)).show();
+        loadingDialog.show();
+    }
+
+    public static void b() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+}
