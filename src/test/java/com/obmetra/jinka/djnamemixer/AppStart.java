@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -33,15 +32,9 @@ public class AppStart {
     public void start() throws Exception {
         Activity screen = show(Robolectric.buildActivity(SplashScreen.class).setup().get());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        screen = show(next(screen));
+        screen = show(Jobs.next(screen));
         screen.findViewById(R.id.getstarted).performClick();
-        show(next(screen));
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        show(Jobs.next(screen));
     }
 
     private static Activity show(Activity screen) throws Exception {
