@@ -1,9 +1,10 @@
 package app.mixer.listeners;
 
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
+
+import app.splash.listeners.AdmobNativeAdListener;
 
 import d.e.b.b.a.b.j;
 
@@ -21,10 +22,7 @@ public class NativeAdLoadedListener implements j.a_2 {
 
     @Override
     public void a(j ad) {
-        TextView headline = new TextView(activity);
-        headline.setText(ad.e());
-        container.removeAllViews();
-        container.addView(headline);
+        AdmobNativeAdListener.show(activity, container, ad);
         ad.i().a(new RewardAdCallback(this));
     }
 }

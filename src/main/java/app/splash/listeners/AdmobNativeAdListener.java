@@ -1,5 +1,6 @@
 package app.splash.listeners;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,10 +22,15 @@ public class AdmobNativeAdListener implements j.a_2 {
 
     @Override
     public void a(j ad) {
-        TextView headline = new TextView(activity);
+        show(activity, container, ad);
+        ad.i().a(new EmptyAdListener(this));
+    }
+
+    /** Puts the ad's headline in place of whatever the container held. */
+    public static void show(Context context, LinearLayout container, j ad) {
+        TextView headline = new TextView(context);
         headline.setText(ad.e());
         container.removeAllViews();
         container.addView(headline);
-        ad.i().a(new EmptyAdListener(this));
     }
 }
