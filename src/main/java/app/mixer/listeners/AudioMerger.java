@@ -304,8 +304,9 @@ public class AudioMerger {
                         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                         inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         // Prefixing the epoch date in UTC turns HH:mm:ss.SSS into milliseconds;
+                        // ffmpeg gives hundredths, so a trailing 0 makes them milliseconds:
                         // 00:00:15.00 gives 15000, divided by 300 is 50.
-                        Date referenceDate = inputFormat.parse("1970-01-01 " + s);
+                        Date referenceDate = inputFormat.parse("1970-01-01 " + s + "0");
                         int milliseconds2 = (int) (referenceDate.getTime()) / 300;
                         progressDialog.a(milliseconds2);
                         Log.d("ffmpegExecutingprogress", "=======PROGRESS======== " + milliseconds2);

@@ -131,11 +131,11 @@ public class SaveShareCreationsTest {
         make.setAccessible(true);
         d.d.a.a.c_2 callback = (d.d.a.a.c_2) make.newInstance(merger);
 
-        callback.b("size=      24kB time=00:00:06.00 bitrate=  32.8kbits/s speed= 160x");
-        assertEquals(20, bar.getProgress());
+        callback.b("size=      24kB time=00:00:04.50 bitrate=  32.8kbits/s speed= 160x");
+        assertEquals(15, bar.getProgress());
         callback.b("  Stream #0:0: Audio: mp3, 44100 Hz, mono, fltp, 32 kb/s");
         callback.b("size=N/A time=N/A bitrate=N/A speed=N/A");
-        assertEquals(20, bar.getProgress());
+        assertEquals(15, bar.getProgress());
         callback.b("size=      94kB time=00:00:15.00 bitrate=  51.2kbits/s speed= 150x");
         assertEquals(50, bar.getProgress());
     }
