@@ -16,6 +16,7 @@ import com.obmetra.jinka.djnamemixer.R;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.ShareActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,6 +89,11 @@ public class AudioMerger {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(context, Uri.parse(MainActivity.music2Path));
                 int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 audioPaths += "[0:0]";
             } else {
                 inputs.add("-i");
@@ -97,11 +103,16 @@ public class AudioMerger {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(context, Uri.parse(MainActivity.music1Path));
                 int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 audioPaths += "[0:0][1:0]";
             }
-            // With fileCount of 1 or less the constructor returns without showing a dialog or
+            // With fileCount of 0 or less the constructor returns without showing a dialog or
             // starting any task.
-            if (fileCount > 1) {
+            if (fileCount >= 1) {
                 // Next free input index in the non-reversed layout; inputs 0 and 1 are already
                 // used above.
                 int s1 = 2;
@@ -141,7 +152,8 @@ public class AudioMerger {
                     commands.add(silencePath);
                     Log.d("ffmpegCommand", commands + "");
                 }
-                merging = true;
+                // A single repetition needs no concat: the mix then reads the chosen tracks.
+                merging = fileCount > 1;
                 // Non-cancelable progress dialog with a 0..100 range
                 d.a.a.i.a_2 dialogBuilder = new d.a.a.i.a_2(MainActivity.instance);
                 View customView = dialogBuilder.p;
@@ -160,7 +172,6 @@ public class AudioMerger {
                 dialogBuilder.I = false;
                 progressDialog = new d.a.a.i(dialogBuilder);
                 progressDialog.show();
-                // Always true here because the enclosing branch requires fileCount > 1.
                 if (this.fileCount > 1) {
                     new ConcatTask().execute("");
                 } else {
@@ -272,9 +283,8 @@ public class AudioMerger {
                 Intent goSharingIntent = new Intent(MainActivity.instance, ShareActivity.class);
                 goSharingIntent.putExtra("path", outputPath);
                 MainActivity.instance.startActivity(goSharingIntent);
-                File mergedFile = new File(mainFolderPath + "/" + dirName);
-                // Scans the app folder rather than the single file so the media store picks up the
-                // new output.
+                File mergedFile = new File(outputPath);
+                // Scans the new output file so the media store picks it up.
                 MediaScannerConnection.scanFile(context, new String[]{mergedFile.toString()}, null, new ScanCompletedListener());
             }
         }

@@ -27,9 +27,11 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // Name is read before removal; position must still be valid for the list at this moment.
         String fName = CreationListActivity.mergedFileNames.get(menu.menu.position);
         File file = new File(mainFolderPath + "/" + dirName + "/Merged/" + fName + ".mp3");
-        file.delete();
+        if (!file.delete() && file.exists()) {
+            Toast.makeText(menu.menu.adapter.activity, menu.menu.adapter.activity.getResources().getString(R.string.error_file_delete), Toast.LENGTH_SHORT).show();
+            return;
+        }
         MediaFileHelper.notifyDeleted(menu.menu.adapter.activity, file, "audio/*");
-        // The list entry is removed even if the file delete returned false.
         CreationListActivity.mergedFileNames.remove(menu.menu.position);
         Toast.makeText(menu.menu.adapter.activity, menu.menu.adapter.activity.getResources().getString(R.string.success_file_delete), Toast.LENGTH_SHORT).show();
         menu.menu.adapter.a.a();

@@ -35,8 +35,8 @@ public class PlayRingtoneListener implements View.OnClickListener {
 
         play.setDataAndType(Uri.fromFile(file), "audio/mp3");
         play.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // The previous player is reset before being replaced so two tracks do not play at once.
-        if (CreationListActivity.mediaPlayer != null) CreationListActivity.mediaPlayer.reset();
+        // The previous player is released before being replaced so two tracks do not play at once.
+        if (CreationListActivity.mediaPlayer != null) CreationListActivity.mediaPlayer.release();
         CreationListActivity.mediaPlayer = MediaPlayer.create(holder.activity, Uri.parse(filePath));
         CreationListActivity.mediaPlayer.start();
     }

@@ -51,8 +51,10 @@ public class RenameConfirmListener implements View.OnClickListener {
             String dirName = renameClick.menu.adapter.activity.getResources().getString(R.string.app_name);
             String fName = CreationListActivity.mergedFileNames.get(renameClick.menu.position);
             File file = new File(mainFolderPath + "/" + dirName + "/Merged/" + fName + ".mp3");
-            file.renameTo(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + renameClick.menu.adapter.activity.getResources().getString(R.string.app_name) + "/Merged/" + updatedName + ".mp3"));
-            // The list is updated even if renameTo failed.
+            if (!file.renameTo(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + renameClick.menu.adapter.activity.getResources().getString(R.string.app_name) + "/Merged/" + updatedName + ".mp3"))) {
+                etFileName.setError(renameClick.menu.adapter.activity.getResources().getString(R.string.error_file_rename));
+                return;
+            }
             CreationListActivity.mergedFileNames.set(renameClick.menu.position, updatedName);
             renameClick.menu.adapter.activity.updateEmptyView();
             renameClick.menu.adapter.a.a();

@@ -54,11 +54,13 @@ public class RingtoneSaveClickListener implements View.OnClickListener {
 
             //copy the ringtone in the respective ringtone folder
             String outRingtonePath = adapter.musicFilesActivity.songResIds[position] + ".mp3";
-            // A failed copy is only logged; the path is still set and may point at a missing file.
+            // A failed copy leaves no first track chosen, so the path never points at a missing file.
             try {
                 adapter.musicFilesActivity.copyRawResource(adapter.musicFilesActivity.songResIds[position], ringtoneFolder.getAbsolutePath() + File.separator + outRingtonePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                MainActivity.music1Path = null;
+                MainActivity.music1Name = null;
             }
 
         }

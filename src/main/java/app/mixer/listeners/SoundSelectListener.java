@@ -53,8 +53,10 @@ public class SoundSelectListener implements View.OnClickListener {
             try {
                 owner.activity.writeRawResource(DelaytimeActivity.delayClipResIds[index], silenceDir2.getAbsolutePath() + File.separator + name);
             } catch (IOException e) {
-                // A failed copy is only logged, and silencePath still points at the missing file.
+                // A failed copy leaves no delay chosen, so silencePath never points at a missing file.
                 e.printStackTrace();
+                MainActivity.silencePath = null;
+                MainActivity.delayTime = null;
             }
         }
         // Finishing the activity before the settings update is fine because the rest of the

@@ -92,6 +92,20 @@ public class SaveShareCreationsTest {
     }
 
     @Test
+    public void oneRepetitionMixesTheChosenTracksDirectly() throws Exception {
+        // 2 s of track 1 hold less than the 1 s voice and its 2 s silence
+        MainActivity mixer = mixerWith(2000, 1000);
+        assertEquals(1, mixer.getRepeatCount());
+        mixer.findViewById(R.id.save).performClick();
+        Dialog naming = ShadowDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.editText)).setText("once");
+        naming.findViewById(R.id.okay).performClick();
+        Jobs.waitFor(() -> MainActivity.music1Path == null, 60000);
+        assertEquals(ShareActivity.class.getName(), shadowOf(mixer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1.0, seconds(merged("once")), 0.3);
+    }
+
+    @Test
     public void concatAndMixCommandsForBothOrders() throws Exception {
         MainActivity mixer = mixerWith(7000, 1000);
         String longer = MainActivity.music1Path;
