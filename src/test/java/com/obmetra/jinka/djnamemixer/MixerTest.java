@@ -118,6 +118,17 @@ public class MixerTest {
         assertTrue(songs.isFinishing());
         back();
         assertEquals("song.mp3", main.music1Text.getText().toString());
+
+        // A picker's content: URI that the ringtone manager cannot open is taken all the same.
+        main.music1Layout.performClick();
+        songs = (MusicFilesActivity) Jobs.next(main);
+        songs.floatingButton.performClick();
+        File other = Jobs.audio(new File(Environment.getExternalStorageDirectory(), "Music/other.mp3").getPath(), 1000);
+        Robolectric.setupContentProvider(Picker.class, "picker");
+        shadowOf(songs).receiveResult(shadowOf(songs).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://picker" + other.getPath())));
+        assertEquals(other.getPath(), MainActivity.music1Path);
+        assertTrue(songs.isFinishing());
     }
 
     @Test

@@ -33,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -143,8 +145,9 @@ public class SaveShareCreationsTest {
     @Test
     public void shareScreenFillsPlaysAndSendsTheFile() throws Exception {
         File song = Jobs.audio(merged("party"), 2000);
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("path", song.getPath())).setup().get();
+        ActivityController<ShareActivity> screen = Robolectric.buildActivity(ShareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("path", song.getPath())).setup();
+        ShareActivity share = screen.get();
         TextView saved = share.findViewById(R.id.txt_save);
         Jobs.waitFor(() -> "Song Has Been Saved.".contentEquals(saved.getText()), 20000);
         assertEquals(100, share.progressBar.getProgress());
@@ -174,6 +177,7 @@ public class SaveShareCreationsTest {
             assertSendsFile(share, sent, song);
         }
 
+        share.findViewById(R.id.musicplay).performClick();
         share.onBackPressed();
         Intent afresh = shadowOf(share).getNextStartedActivity();
         assertEquals(SecondSplashActivity.class.getName(), afresh.getComponent().getClassName());
@@ -181,6 +185,8 @@ public class SaveShareCreationsTest {
         share.findViewById(R.id.icHome).performClick();
         assertEquals(SecondSplashActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
         assertTrue(share.isFinishing());
+        screen.destroy();
+        assertEquals(State.END, shadowOf(share.player).getState());
     }
 
     @Test
@@ -296,6 +302,7 @@ public class SaveShareCreationsTest {
     /** The intent is a send whose stream is the file, as the app's provider answers for it. */
     private static void assertSendsFile(Activity from, Intent sent, File file) throws Exception {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("audio/*", sent.getType());
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         try (Cursor answer = from.getContentResolver().query(stream, null, null, null, null)) {

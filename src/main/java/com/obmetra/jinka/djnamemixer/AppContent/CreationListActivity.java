@@ -108,15 +108,16 @@ public class CreationListActivity extends j implements View.OnClickListener {
             N.d("Failed to set AdListener.", e);
         }
 
-        // If building the loader throws, it stays null and the call below it throws a
-        // NullPointerException.
+        // If building the loader throws, it stays null and no ad is loaded.
         d.e.b.b.a.c_2 adLoader = null;
         try {
             adLoader = new d.e.b.b.a.c_2(this, builder.W());
         } catch (RemoteException e) {
             N.c("Failed to build AdLoader.", e);
         }
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
     }
 
     @SuppressLint("RestrictedApi")

@@ -114,8 +114,8 @@ public class DelaytimeActivity extends j {
             }
             finally
             {
-                // Only the output stream is closed here; the resource input stream is left open.
                 if (fos != null) fos.close();
+                is.close();
             }
 
     }

@@ -183,16 +183,14 @@ public class MainActivity extends j  implements View.OnClickListener {
             if (res_id == 0) {
                 return;
             }
-            InputStream in = getResources().openRawResource(res_id);
             FileOutputStream out = null;
 
-            try {
+            try (InputStream in = getResources().openRawResource(res_id)) {
                 out = new FileOutputStream(destPath);
                 byte[] buff = new byte[1024];
                 int read = 0;
                 try {
-                    // Copies in 1 KB chunks until read returns -1 at end of stream. The input
-                    // stream is never closed here, only the output.
+                    // Copies in 1 KB chunks until read returns -1 at end of stream.
                     while ((read = in.read(buff)) > 0) {
                         out.write(buff, 0, read);
                     }
@@ -352,9 +350,8 @@ public class MainActivity extends j  implements View.OnClickListener {
                         mediaPlayer2.setDataSource(music2Path);
                         mediaPlayer3.setDataSource(silencePath);
                         // Track 2 starts before track 1, and the silence player is only prepared.
-                        // Completion listeners start it later. An IOException here is only logged,
-                        // and the code goes on to read durations from players that may not be
-                        // prepared.
+                        // Completion listeners start it later. An IOException here resets all three
+                        // players and ends this play.
                         mediaPlayer2.prepare();
                         mediaPlayer2.start();
                         mediaPlayer1.prepare();
@@ -362,6 +359,10 @@ public class MainActivity extends j  implements View.OnClickListener {
                         mediaPlayer3.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mediaPlayer1.reset();
+                        mediaPlayer2.reset();
+                        mediaPlayer3.reset();
+                        break;
                     }
 
                     // The longer track runs to the end. The shorter one goes through silence and
@@ -437,6 +438,11 @@ public class MainActivity extends j  implements View.OnClickListener {
         mediaMetadataRetriever.setDataSource(getApplicationContext(), uri);
         String duration =
                 mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Throws NumberFormatException when the file carries no duration metadata, since
         // extractMetadata then returns null.
         Mduration = Integer.parseInt(duration);
@@ -566,6 +572,20 @@ public class MainActivity extends j  implements View.OnClickListener {
         if (delayTime == null)
             delayText.setText(R.string.none);
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer1 != null) {
+            mediaPlayer1.release();
+        }
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+        }
+        if (mediaPlayer3 != null) {
+            mediaPlayer3.release();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -77,9 +77,9 @@ public class MusicFilesActivity extends j {
                 selectedUri = data.getData();
                 Ringtone r = RingtoneManager.getRingtone(this,
                         selectedUri);
-                // The title is read but never used. getRingtone may return null for an unsupported
-                // URI, which would throw before the try block.
-                String path = r.getTitle(this);
+                // The title is read but never used. getRingtone returns null for a URI it cannot
+                // open, which leaves the title null.
+                String path = r != null ? r.getTitle(this) : null;
                 try {
                     MainActivity.music1Path = N.a(getApplicationContext(), data.getData());
                     MainActivity.music1Name = MainActivity.music1Path.substring(MainActivity.music1Path.lastIndexOf("/") + 1);
@@ -95,7 +95,7 @@ public class MusicFilesActivity extends j {
 
     /**
      * Copies a bundled raw clip to destPath in 1 KB chunks, overwriting any existing file. resId
-     * 0, the "None" row, copies nothing. The input stream is left open.
+     * 0, the "None" row, copies nothing.
      */
     public final void copyRawResource(int resId, String destPath) throws IOException {
         InputStream in = null;
@@ -114,6 +114,9 @@ public class MusicFilesActivity extends j {
         } finally {
             if (out != null) {
                 out.close();
+            }
+            if (in != null) {
+                in.close();
             }
         }
     }

@@ -193,7 +193,8 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
                     new RecordedEncodeTask().execute();
                 } else {
                     Log.d("recordedPath","" + "IN ELSE:>>" + inputPath);
-                    // A new player replaces the reset one without releasing it first.
+                    // The reset player is released before a new one replaces it.
+                    player.release();
                     player = new MediaPlayer();
 
                     try {
@@ -283,6 +284,7 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
             N.b();
             if(playWhenEncoded) {
                 try {
+                    player.release();
                     player = new MediaPlayer();
                     player.setDataSource(outputPath);
                     Log.d("ffmpegExecuting","finished>>"+outputPath);
@@ -336,5 +338,11 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
         decayText.setText(EchoSettings.decay);
         echoFilter="aecho="+EchoSettings.inGain+":"+EchoSettings.outGain+":"+EchoSettings.delay+":"+EchoSettings.decay;
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 }

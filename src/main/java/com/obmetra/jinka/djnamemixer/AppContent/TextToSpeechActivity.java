@@ -130,12 +130,11 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
 
         tts=new TextToSpeech(getApplicationContext(),new TtsInitListener(this));
         speechRateBar.setMax(20);
-        // The cast happens before the multiply, so 1.5f gives 1*10=10, not 15; the bar covers
-        // 0..20, or 0.0..2.0 at one tenth per step.
-        speechRateBar.setProgress((int)speechRate*10);
+        // The bar covers 0..20, or 0.0..2.0 at one tenth per step.
+        speechRateBar.setProgress((int)(speechRate*10));
         speechRateBar.setOnSeekBarChangeListener(new SpeechRateSeekListener(this));
         pitchBar.setMax(20);
-        pitchBar.setProgress((int)pitch*10);
+        pitchBar.setProgress((int)(pitch*10));
         pitchBar.setOnSeekBarChangeListener(new SpeechPitchSeekListener(this));
         echoSwitch.setChecked(true);
         echoSwitch.setOnCheckedChangeListener(new TtsPlaybackToggleListener(this));
@@ -189,6 +188,7 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
             N.b();
             if(playWhenDone) {
                 try {
+                    player.release();
                     player = new MediaPlayer();
                     player.setDataSource(outputPath);
                     player.prepare();
@@ -231,8 +231,8 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
 
 
     /**
-     * Resets the static echo defaults and stops the speech engine and player before leaving, so no
-     * sound keeps playing after the screen is gone.
+     * Resets the static echo defaults and stops the speech engine and releases the player before
+     * leaving, so no sound keeps playing after the screen is gone.
      */
     @Override
     public void onBackPressed() {
@@ -245,6 +245,7 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
         tts.stop();
         tts.shutdown();
         player.stop();
+        player.release();
         MainActivity.music2Path=null;
         MainActivity.music2Name=null;
         super.onBackPressed();

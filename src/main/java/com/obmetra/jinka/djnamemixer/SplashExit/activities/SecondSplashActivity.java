@@ -100,9 +100,10 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
         }
 
 
-        // If building the loader threw, adLoader is still null here and this call throws
-        // NullPointerException.
-        adLoader.a(new d_2.a_2().a());
+        // If building the loader threw, adLoader is still null here and no ad is loaded.
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
     }
 
     @Override

@@ -122,11 +122,19 @@ public class ShareActivity extends j implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         // Every click builds a new share intent, because setPackage in one case would otherwise
         // limit a later share to that one app.
         shareIntent = new Intent("android.intent.action.SEND");
-        shareIntent.setType("image/*");
+        shareIntent.setType("audio/*");
 
         StringBuilder builder = new StringBuilder();
         builder.append(getResources().getString(R.string.app_name));
