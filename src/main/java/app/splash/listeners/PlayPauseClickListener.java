@@ -31,9 +31,9 @@ public class PlayPauseClickListener implements View.OnClickListener {
             activity.adShown = false;
             return;
         }
-        // The old player is reset and then replaced, not released; create() may return null for an
+        // The old player is released and then replaced; create() may return null for an
         // unreadable path.
-        activity.player.reset();
+        activity.player.release();
         activity.player = MediaPlayer.create(activity, Uri.parse(activity.path));
         activity.player.start();
         activity.musicPlayButton.setImageResource(R.drawable.play_button);

@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.OpenableColumns;
@@ -191,7 +192,9 @@ public class SaveShareCreationsTest {
             assertSendsFile(share, sent, song);
         }
 
+        MediaPlayer paused = share.player;
         share.findViewById(R.id.musicplay).performClick();
+        assertEquals(State.END, shadowOf(paused).getState());
         share.onBackPressed();
         Intent afresh = shadowOf(share).getNextStartedActivity();
         assertEquals(SecondSplashActivity.class.getName(), afresh.getComponent().getClassName());
