@@ -278,14 +278,11 @@ public class AudioMerger {
                 MainActivity.delayTime = null;
                 progressDialog.a(100);
                 progressDialog.dismiss();
-                String mainFolderPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                String dirName = context.getResources().getString(R.string.app_name);
                 Intent goSharingIntent = new Intent(MainActivity.instance, ShareActivity.class);
                 goSharingIntent.putExtra("path", outputPath);
                 MainActivity.instance.startActivity(goSharingIntent);
-                File mergedFile = new File(outputPath);
                 // Scans the new output file so the media store picks it up.
-                MediaScannerConnection.scanFile(context, new String[]{mergedFile.toString()}, null, new ScanCompletedListener());
+                MediaScannerConnection.scanFile(context, new String[]{outputPath}, null, new ScanCompletedListener());
             }
         }
 
