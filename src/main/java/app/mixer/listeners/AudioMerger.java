@@ -288,7 +288,7 @@ public class AudioMerger {
 
         @Override
         public void a(String s) {
-            b.p.N.b();
+            b.p.AppUtils.hideLoadingDialog();
             Log.d("ffmpegExecuting", "Failed :>> " + s);
 
         }

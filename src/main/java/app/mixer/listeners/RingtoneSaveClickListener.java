@@ -3,7 +3,7 @@ package app.mixer.listeners;
 import android.os.Environment;
 import android.view.View;
 
-import b.p.N;
+import b.p.AppUtils;
 
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
 import com.obmetra.jinka.djnamemixer.AppContent.MusicFilesActivity;
@@ -72,6 +72,6 @@ public class RingtoneSaveClickListener implements View.OnClickListener {
             MainActivity.music1Name = null;
         }
         // The interstitial is shown after the screen is finished.
-        N.g(adapter.musicFilesActivity);
+        AppUtils.showInterstitial(adapter.musicFilesActivity);
     }
 }

@@ -36,7 +36,7 @@ public class SpeechProgressListener extends UtteranceProgressListener {
             Log.d("speechTest", "ifff");
             MainActivity.music2Path = activity.speechFile.getAbsolutePath();
             MainActivity.music2Name = MainActivity.music2Path.substring(MainActivity.music2Path.lastIndexOf("/") + 1);
-            b.p.N.b();
+            b.p.AppUtils.hideLoadingDialog();
             activity.finish();
         }
         Log.d("speechTest", "done");

@@ -3,7 +3,7 @@ package app.splash.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import b.p.N;
+import b.p.AppUtils;
 
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.FirstSplashActivity;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
@@ -19,6 +19,6 @@ public class FirstSplashClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FirstSplashActivity firstSplashActivity = this.activity;
         firstSplashActivity.startActivityForResult(new Intent(this.activity, SecondSplashActivity.class), 1020);
-        N.g(this.activity);
+        AppUtils.showInterstitial(this.activity);
     }
 }

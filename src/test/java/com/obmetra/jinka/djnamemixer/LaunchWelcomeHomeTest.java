@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 
-import b.p.N;
+import b.p.AppUtils;
 
 import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
@@ -47,7 +47,7 @@ public class LaunchWelcomeHomeTest {
 
     @Before
     public void reset() {
-        N.l = null;
+        AppUtils.interstitialAd = null;
         RuntimeEnvironment.getApplication().getSharedPreferences(PACKAGE, 0).edit().clear().commit();
     }
 
@@ -190,8 +190,8 @@ public class LaunchWelcomeHomeTest {
         Jobs.idle(2100);
         FirstSplashActivity welcome = (FirstSplashActivity) Jobs.next(splash);
         Jobs.idle(100);
-        assertEquals(welcome.getString(R.string.admob_interstitial), N.l.adUnitId);
-        assertFalse(N.l.a());
+        assertEquals(welcome.getString(R.string.admob_interstitial), AppUtils.interstitialAd.adUnitId);
+        assertFalse(AppUtils.interstitialAd.a());
         assertEquals(0, ((ViewGroup) welcome.findViewById(R.id.native_ad_containerfirst)).getChildCount());
         welcome.findViewById(R.id.getstarted).performClick();
         SecondSplashActivity home = (SecondSplashActivity) Jobs.next(welcome);

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.Locale;
 
 import app.mixer.listeners.EchoSettings;
-import b.p.N;
+import b.p.AppUtils;
 
 /** Jobs 9, 10 and 11: text to speech, a recorded voice, and the echo settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class SpeechRecordEchoTest {
         MainActivity.music2Path = null;
         MainActivity.music2Name = null;
         MainActivity.selectedIndex = 0;
-        N.loadingDialog = null;
+        AppUtils.loadingDialog = null;
         TextToSpeechActivity.speechRate = 1.0f;
         TextToSpeechActivity.pitch = 1.0f;
         folder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Mixer/";
@@ -87,7 +87,7 @@ public class SpeechRecordEchoTest {
 
         screen.speakButton.performClick();
         assertEquals("Hello DJ", shadowOf(screen.tts).getLastSynthesizeToFileText());
-        Dialog loading = N.loadingDialog;
+        Dialog loading = AppUtils.loadingDialog;
         assertTrue(loading.isShowing());
         Jobs.waitFor(() -> screen.player.isPlaying(), 15000);
         assertEquals(DataSource.toDataSource(echo), shadowOf(screen.player).getDataSource());
@@ -97,7 +97,7 @@ public class SpeechRecordEchoTest {
 
         new File(echo).delete();
         screen.nextText.performClick();
-        assertTrue(N.loadingDialog.isShowing());
+        assertTrue(AppUtils.loadingDialog.isShowing());
         Jobs.waitFor(screen::isFinishing, 15000);
         assertTrue(new File(echo).length() > 0);
         assertEquals(echo, MainActivity.music2Path);
@@ -119,7 +119,7 @@ public class SpeechRecordEchoTest {
         assertEquals("Please enter some text", screen.speechInput.getError().toString());
         assertNull(engine.getLastSynthesizeToFileText());
         assertNull(engine.getLastSpokenText());
-        assertNull(N.loadingDialog);
+        assertNull(AppUtils.loadingDialog);
 
         assertEquals(10, screen.speechRateBar.getProgress());
         screen.speechRateBar.setProgress(15);
@@ -159,7 +159,7 @@ public class SpeechRecordEchoTest {
         Jobs.known(echo, 1100);
 
         screen.playButton.performClick();
-        Dialog loading = N.loadingDialog;
+        Dialog loading = AppUtils.loadingDialog;
         assertTrue(loading.isShowing());
         Jobs.waitFor(() -> screen.player.isPlaying(), 15000);
         assertEquals(DataSource.toDataSource(echo), shadowOf(screen.player).getDataSource());
@@ -186,7 +186,7 @@ public class SpeechRecordEchoTest {
         screen.nextText.performClick();
         assertTrue(screen.isFinishing());
         assertEquals(mixer.recordingPath, MainActivity.music2Path);
-        assertNull(N.loadingDialog);
+        assertNull(AppUtils.loadingDialog);
         assertFalse(new File(folder + ".Recordings/EchoAudio.mp3").exists());
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.a.j;
-import b.p.N;
+import b.p.AppUtils;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -81,13 +81,13 @@ public class CreationListActivity extends j implements View.OnClickListener {
         String adUnitID = getString(R.string.admob_native_advance);
 
         // Fails early when the context is null, before any loader is built.
-        N.a((Object) this, (Object) "context cannot be null");
+        AppUtils.checkNotNull(this, "context cannot be null");
         Hba builder = Aba.a.c.a(this, adUnitID, new fe());
 
         try {
             builder.a(new mb(new NativeAdLoadedListener(this, layout)));
         } catch (RemoteException e) {
-            N.d("Failed to add google native ad listener", e);
+            AppUtils.logWarning("Failed to add google native ad listener", e);
         }
 
         l.a_2 videoOptionsBuilder = new l.a_2();
@@ -99,13 +99,13 @@ public class CreationListActivity extends j implements View.OnClickListener {
         try {
             builder.a(new X(newNativeAdOptions));
         } catch (RemoteException e) {
-            N.d("Failed to specify native ad options", e);
+            AppUtils.logWarning("Failed to specify native ad options", e);
         }
 
         try {
             builder.a(new eba(new NativeAdListener2(this)));
         } catch (RemoteException e) {
-            N.d("Failed to set AdListener.", e);
+            AppUtils.logWarning("Failed to set AdListener.", e);
         }
 
         // If building the loader throws, it stays null and no ad is loaded.
@@ -113,7 +113,7 @@ public class CreationListActivity extends j implements View.OnClickListener {
         try {
             adLoader = new d.e.b.b.a.c_2(this, builder.W());
         } catch (RemoteException e) {
-            N.c("Failed to build AdLoader.", e);
+            AppUtils.logError("Failed to build AdLoader.", e);
         }
         if (adLoader != null) {
             adLoader.a(new d_2.a_2().a());

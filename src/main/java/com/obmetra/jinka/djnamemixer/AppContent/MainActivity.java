@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.a.j;
-import b.p.N;
+import b.p.AppUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.obmetra.jinka.djnamemixer.R;
@@ -224,9 +224,9 @@ public class MainActivity extends j  implements View.OnClickListener {
                     mediaPlayer3.stop();
                     mediaPlayer3.reset();
                 }
-                // Hands the activity to N.g right after starting the next screen.
+                // Hands the activity to AppUtils.showInterstitial right after starting the next screen.
                 startActivity(new Intent(MainActivity.this, MusicFilesActivity.class));
-                N.g(MainActivity.this);
+                AppUtils.showInterstitial(MainActivity.this);
                 break;
             case R.id.music2Lay:
                 if (mediaPlayer1 != null) {
@@ -260,7 +260,7 @@ public class MainActivity extends j  implements View.OnClickListener {
                     mediaPlayer3.reset();
                 }
                 startActivity(new Intent(MainActivity.this, DelaytimeActivity.class));
-                N.g(MainActivity.this);
+                AppUtils.showInterstitial(MainActivity.this);
                 break;
             case R.id.back:
                 // Back first closes an open preview. Only when no preview is showing does it clear
@@ -478,7 +478,7 @@ public class MainActivity extends j  implements View.OnClickListener {
         if (requestCode == 1 && null != data) {
             try {
                 Uri contentUri = data.getData();
-                music2Path = N.a(getApplicationContext(), data.getData());
+                music2Path = AppUtils.getPath(getApplicationContext(), data.getData());
                 Log.d("bbbbbbbb", "pathact" + music2Path);
                 // The name is the text after the last slash, or the whole path when there is no
                 // slash.

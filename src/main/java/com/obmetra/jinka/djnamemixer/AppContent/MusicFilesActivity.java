@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.a.j;
-import b.p.N;
+import b.p.AppUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obmetra.jinka.djnamemixer.R;
@@ -81,7 +81,7 @@ public class MusicFilesActivity extends j {
                 // open, which leaves the title null.
                 String path = r != null ? r.getTitle(this) : null;
                 try {
-                    MainActivity.music1Path = N.a(getApplicationContext(), data.getData());
+                    MainActivity.music1Path = AppUtils.getPath(getApplicationContext(), data.getData());
                     MainActivity.music1Name = MainActivity.music1Path.substring(MainActivity.music1Path.lastIndexOf("/") + 1);
                     finish();
 

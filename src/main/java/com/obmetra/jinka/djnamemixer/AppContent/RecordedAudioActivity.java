@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import b.a.a.j;
-import b.p.N;
+import b.p.AppUtils;
 
 import com.obmetra.jinka.djnamemixer.R;
 
@@ -171,7 +171,7 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
                 // music2Path is set to the output path before the encode starts; the callback only
                 // finishes the screen and does not set it again.
                 if(useEncodedOutput){
-                    N.h(RecordedAudioActivity.this);
+                    AppUtils.showLoadingDialog(RecordedAudioActivity.this);
                     MainActivity.music2Path=outputPath;
                     new RecordedEncodeTask().execute();
                 } else {
@@ -188,7 +188,7 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
                 // playWhenEncoded must be set before the task starts, because the callback reads
                 // it once the encode is done.
                 if(useEncodedOutput){
-                    N.h(RecordedAudioActivity.this);
+                    AppUtils.showLoadingDialog(RecordedAudioActivity.this);
                     playWhenEncoded=true;
                     new RecordedEncodeTask().execute();
                 } else {
@@ -281,7 +281,7 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
         @Override
         public void a() {
             Log.d("ffmpegExecuting","finished");
-            N.b();
+            AppUtils.hideLoadingDialog();
             if(playWhenEncoded) {
                 try {
                     player.release();
@@ -310,9 +310,9 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
 
         @Override
         public void a(String message) {
-            // The progress started by N.h is also hidden on failure; otherwise the UI would stay
+            // The progress started by AppUtils.showLoadingDialog is also hidden on failure; otherwise the UI would stay
             // blocked.
-            N.b();
+            AppUtils.hideLoadingDialog();
             Log.d("ffmpegExecuting","Failed :>> "+message);
         }
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import b.a.a.j;
-import b.p.N;
+import b.p.AppUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.obmetra.jinka.djnamemixer.R;
@@ -185,7 +185,7 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
         @Override
         public void a() {
             Log.d("ffmpegExecuting","finished");
-            N.b();
+            AppUtils.hideLoadingDialog();
             if(playWhenDone) {
                 try {
                     player.release();
@@ -213,7 +213,7 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
         @Override
         public void a(String message) {
             // Hides the progress on failure so the UI does not stay blocked.
-            N.b();
+            AppUtils.hideLoadingDialog();
             Log.d("ffmpegExecuting","Failed :>> "+message);
         }
 
@@ -390,7 +390,7 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
             if (!direct.exists()) direct.mkdirs();
             String speechDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/.TextToSpeech";
             speechFile = new File(speechDir+"/", "SpeechAudio.mp3");
-            N.h(TextToSpeechActivity.this);
+            AppUtils.showLoadingDialog(TextToSpeechActivity.this);
             tts.setOnUtteranceProgressListener(new SpeechProgressListener(this));
             tts.synthesizeToFile(speechString, null, speechFile, "utteranceId");
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.a.a.j;
-import b.p.N;
+import b.p.AppUtils;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.internal.settings.AdInternalSettings;
@@ -43,7 +43,7 @@ public class FirstSplashActivity extends j {
         setContentView(R.layout.activity_first_splash);
 
         AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
-        N.f(this);
+        AppUtils.loadInterstitial(this);
 
         loadNativeAd((LinearLayout) findViewById(R.id.native_ad_containerfirst));
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.a.j;
 import b.a.f.Y;
-import b.p.N;
+import b.p.AppUtils;
 
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.google.android.gms.ads.AdView;
@@ -57,7 +57,7 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
      */
     public void loadNativeAd(LinearLayout nativeAdLayout) {
         String string = getString(R.string.admob_native_advance);
-        N.a((Object) this, (Object) "context cannot be null");
+        AppUtils.checkNotNull(this, "context cannot be null");
         Hba builder = Aba.a.c.a(this, string, new fe());
 
         AdmobNativeAdListener adListener = new AdmobNativeAdListener(this, nativeAdLayout);
@@ -65,7 +65,7 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
         try {
             builder.a(new mb(adListener));
         } catch (RemoteException e) {
-            N.d("Failed to add google native ad listener", e);
+            AppUtils.logWarning("Failed to add google native ad listener", e);
         }
 
         c_2.a_2 builder2 = new c_2.a_2();
@@ -80,7 +80,7 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
         try {
             builder.a(new X(nativeAdOptions));
         } catch (RemoteException e2) {
-            N.d("Failed to specify native ad options", e2);
+            AppUtils.logWarning("Failed to specify native ad options", e2);
         }
 
 
@@ -88,7 +88,7 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
         try {
             builder.a(new eba(adEventLogger));
         } catch (RemoteException e3) {
-            N.d("Failed to set AdListener.", e3);
+            AppUtils.logWarning("Failed to set AdListener.", e3);
         }
 
 
@@ -96,7 +96,7 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
         try {
             adLoader = new d.e.b.b.a.c_2(this, builder.W());
         } catch (RemoteException e4) {
-            N.c("Failed to build AdLoader.", e4);
+            AppUtils.logError("Failed to build AdLoader.", e4);
         }
 
 

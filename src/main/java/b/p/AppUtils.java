@@ -19,29 +19,29 @@ import d.e.b.b.a.h_2;
  * Static helpers the screens share: null checks, logging, the path of a picked file, the one
  * shared interstitial and the loading dialog.
  */
-public class N {
-    public static h_2 l;
+public class AppUtils {
+    public static h_2 interstitialAd;
     public static Dialog loadingDialog;
 
-    public static void a(Object object, Object message) {
+    public static void checkNotNull(Object object, Object message) {
         if (object == null) {
             throw new NullPointerException(String.valueOf(message));
         }
     }
 
-    public static void c(String message, Throwable error) {
-        Log.e("N", message, error);
+    public static void logError(String message, Throwable error) {
+        Log.e("AppUtils", message, error);
     }
 
-    public static void d(String message, Throwable error) {
-        Log.w("N", message, error);
+    public static void logWarning(String message, Throwable error) {
+        Log.w("AppUtils", message, error);
     }
 
     /**
      * The file-system path of a picked file: a file: URI's path, or the _data column its content
      * provider gives; null when neither is there.
      */
-    public static String a(Context context, Uri uri) {
+    public static String getPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
@@ -57,20 +57,20 @@ public class N {
     }
 
     // Creates the shared interstitial and loads it as the splash screen loads its own.
-    public static void f(Activity activity) {
-        l = new h_2(activity);
-        l.a(activity.getString(R.string.admob_interstitial));
-        l.a(new AdRequester());
-        l.a.a(new d_2.a_2().a().a);
+    public static void loadInterstitial(Activity activity) {
+        interstitialAd = new h_2(activity);
+        interstitialAd.a(activity.getString(R.string.admob_interstitial));
+        interstitialAd.a(new AdRequester());
+        interstitialAd.a.a(new d_2.a_2().a().a);
     }
 
-    public static void g(Activity activity) {
-        if (l != null && l.a()) {
-            l.a.c();
+    public static void showInterstitial(Activity activity) {
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.a.c();
         }
     }
 
-    public static void h(Activity activity) {
+    public static void showLoadingDialog(Activity activity) {
         loadingDialog = new Dialog(activity);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.progress_loading);
@@ -79,7 +79,7 @@ public class N {
         loadingDialog.show();
     }
 
-    public static void b() {
+    public static void hideLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
