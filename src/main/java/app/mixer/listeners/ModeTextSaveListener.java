@@ -17,7 +17,7 @@ public class ModeTextSaveListener implements View.OnClickListener {
         this.holder = holder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         int paramType =  outer.activity.paramType;
         if (paramType == 1) {

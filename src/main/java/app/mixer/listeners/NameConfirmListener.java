@@ -23,7 +23,7 @@ public class NameConfirmListener implements View.OnClickListener {
         this.mode = mode;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // A blank or whitespace-only name shows an error and keeps the dialog open.
         if (this.input.getText().toString().trim().isEmpty()) {

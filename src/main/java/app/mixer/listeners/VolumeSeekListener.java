@@ -15,18 +15,18 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.audioManager = audioManager;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Stream 3 is AudioManager.STREAM_MUSIC, and flags 0 means no system volume UI; progress
         // must stay within that stream's max.
         this.audioManager.setStreamVolume(3, progress, 0);
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 

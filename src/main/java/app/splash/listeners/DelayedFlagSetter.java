@@ -12,7 +12,7 @@ public class DelayedFlagSetter implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         activity.count = 1;
     }

@@ -15,7 +15,7 @@ public class FirstSplashClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         FirstSplashActivity firstSplashActivity = this.activity;
         firstSplashActivity.startActivityForResult(new Intent(this.activity, SecondSplashActivity.class), 1020);

@@ -13,7 +13,7 @@ public class InterstitialShowTask implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The dialog is dismissed first so it never sits over the interstitial.
         this.activity.activity.progressDialog.dismiss();

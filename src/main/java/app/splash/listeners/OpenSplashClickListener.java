@@ -16,7 +16,7 @@ public class OpenSplashClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         activity.startActivity(new Intent(activity.getApplicationContext(), SecondSplashActivity.class));
         activity.finish();

@@ -17,7 +17,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
 
         if (activity.adShown) {

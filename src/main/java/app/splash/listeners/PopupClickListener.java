@@ -14,7 +14,7 @@ public class PopupClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         activity.showPopup(v);
     }

@@ -12,7 +12,7 @@ public class ProgressThread implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         while (this.activity.counter < 100) {
 

@@ -12,7 +12,7 @@ public class ProgressUpdater implements Runnable {
         this.thread = thread;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         thread.activity.progressBar.setProgress(thread.activity.counter);
         // At 100 the text changes exactly once, because the counter stops at 100.

@@ -18,7 +18,7 @@ public class RateClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", uri);

@@ -14,7 +14,7 @@ public class RestartSplashTask implements Runnable {
         this.host = host;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Intent intent = new Intent(host.splashScreen, FirstSplashActivity.class);
         host.splashScreen.startActivity(intent);

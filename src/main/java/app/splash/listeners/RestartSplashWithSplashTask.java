@@ -15,7 +15,7 @@ public class RestartSplashWithSplashTask implements Runnable {
         this.host = host;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Intent intent = new Intent(host.splashScreen, FirstSplashActivity.class);
         host.splashScreen.startActivity(intent);

@@ -17,31 +17,31 @@ public class ShareInterstitialListener implements InterstitialAdListener {
         this.activity = activity;
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onError(Ad ad, AdError adError) {
         // On a failed load the dialog is dismissed so it does not stay up.
         this.activity.progressDialog.dismiss();
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onAdLoaded(Ad ad) {
         // The 500 ms delay comes before the show; Handler() binds to the calling thread's Looper.
         new Handler().postDelayed(new InterstitialShowTask(this),500L);
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onAdClicked(Ad ad) {
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onLoggingImpression(Ad ad) {
     }
 
-    @Override // com.facebook.ads.InterstitialAdListener
+    @Override
     public void onInterstitialDisplayed(Ad ad) {
     }
 
-    @Override // com.facebook.ads.InterstitialAdListener
+    @Override
     public void onInterstitialDismissed(Ad ad) {
     }
 }

@@ -35,7 +35,7 @@ public class ShareNativeAdListener implements NativeAdListener {
         this.nativeAd = nativeAd;
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public void onError(Ad ad, AdError adError) {
         // Errors are only logged, so the container keeps its earlier state.
         Log.i("hiks", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());

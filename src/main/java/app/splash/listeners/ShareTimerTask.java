@@ -12,7 +12,7 @@ public class ShareTimerTask implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         activity.showInterstitialAd();
     }

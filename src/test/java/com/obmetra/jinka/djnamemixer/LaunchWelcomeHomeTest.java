@@ -72,7 +72,7 @@ public class LaunchWelcomeHomeTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
 
-    // Job 1: the splash's interstitial answers "no ad"; 2 s later the welcome screen opens.
+    // The splash's interstitial answers "no ad"; 2 s later the welcome screen opens.
     @Test
     public void launchOpensWelcomeTwoSecondsAfterNoAd() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
@@ -86,7 +86,7 @@ public class LaunchWelcomeHomeTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Job 2: the three permissions are asked under 111, "gm" is stored, get started opens home.
+    // The three permissions are asked under 111, "gm" is stored, get started opens home.
     @Test
     public void welcomeAsksPermissionsAndGetStartedOpensHome() {
         FirstSplashActivity welcome = welcome();
@@ -133,7 +133,7 @@ public class LaunchWelcomeHomeTest {
         assertEquals("1", context.getSharedPreferences(PACKAGE, 0).getString("gm", null));
     }
 
-    // Job 3: Start, Creations, Rate and the menu's items open their screens and links; Back warns.
+    // Start, Creations, Rate and the menu's items open their screens and links; Back warns.
     @Test
     public void homeButtonsMenuAndFirstBack() throws Exception {
         SecondSplashActivity home = home();
@@ -183,7 +183,7 @@ public class LaunchWelcomeHomeTest {
         assertFalse(home.isFinishing());
     }
 
-    // Job 15: every ad slot of the three screens answers "no ad" and each screen goes on.
+    // Every ad slot of the three screens answers "no ad" and each screen goes on.
     @Test
     public void adsAnswerNoAdAndScreensGoOn() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();

@@ -36,7 +36,7 @@ import d.e.b.b.f.a.eba;
 import d.e.b.b.f.a.fe;
 import d.e.b.b.f.a.mb;
 
-import app.mixer.listeners.ActivityRefresher;
+import app.mixer.listeners.InterstitialLoadTask;
 import app.mixer.listeners.FileDateComparator;
 import app.mixer.listeners.InterstitialListener;
 import app.mixer.listeners.MixerSettings;
@@ -127,7 +127,7 @@ public class CreationListActivity extends j implements View.OnClickListener {
         setContentView(R.layout.activity_creation_list);
 
         // The refresher runs once, one second after creation; it is not repeated.
-        new Handler().postDelayed(new ActivityRefresher(this), 1000);
+        new Handler().postDelayed(new InterstitialLoadTask(this), 1000);
         LinearLayout nativeAdContainer = findViewById(R.id.native_ad_containercra);
         loadNativeAd(nativeAdContainer);
 

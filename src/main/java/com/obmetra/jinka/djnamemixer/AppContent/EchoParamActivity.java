@@ -16,7 +16,7 @@ import b.a.a.j;
 
 import com.obmetra.jinka.djnamemixer.R;
 
-import app.mixer.listeners.CloseClickListener2;
+import app.mixer.listeners.EchoParamCloseListener;
 import app.mixer.listeners.EchoSettings;
 import app.mixer.listeners.ModeTextSaveListener;
 
@@ -60,7 +60,7 @@ public class EchoParamActivity extends j {
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        backButton.setOnClickListener(new CloseClickListener2(this));
+        backButton.setOnClickListener(new EchoParamCloseListener(this));
     }
 
     public class ParamAdapter extends RecyclerView.Adapter<ParamAdapter.ParamViewHolder> {

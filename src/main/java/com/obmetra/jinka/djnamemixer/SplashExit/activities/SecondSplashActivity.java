@@ -167,7 +167,7 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
             System.exit(0);
         } else {
             this.count++;
-            Toast.makeText(this, "Please press Back again to exit", 0).show();
+            Toast.makeText(this, "Please press Back again to exit", Toast.LENGTH_SHORT).show();
         }
         new Handler().postDelayed(new DelayedFlagSetter(this), 2000);
     }

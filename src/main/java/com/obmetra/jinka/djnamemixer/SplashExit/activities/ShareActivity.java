@@ -73,7 +73,7 @@ public class ShareActivity extends j implements View.OnClickListener {
         // "path" must be present in the starting intent: new File(null) throws, and a null return
         // from MediaPlayer.create leaves player null for the play button.
         path = getIntent().getStringExtra("path");
-        Toast.makeText(this, path, 0).show();
+        Toast.makeText(this, path, Toast.LENGTH_SHORT).show();
 
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
         musicImage = (ImageView) findViewById(R.id.music);

@@ -7,14 +7,14 @@ import com.obmetra.jinka.djnamemixer.AppContent.EchoParamActivity;
 /**
  * Closes the echo parameter screen without saving anything.
  */
-public class CloseClickListener2 implements View.OnClickListener {
+public class EchoParamCloseListener implements View.OnClickListener {
     public final EchoParamActivity activity;
 
-    public CloseClickListener2(EchoParamActivity activity) {
+    public EchoParamCloseListener(EchoParamActivity activity) {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.finish();
     }

@@ -5,11 +5,11 @@ import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
 /**
  * Posts a request to load the interstitial ad on the given activity.
  */
-public class ActivityRefresher implements Runnable {
+public class InterstitialLoadTask implements Runnable {
 
     public final CreationListActivity activity;
 
-    public ActivityRefresher(CreationListActivity activity) {
+    public InterstitialLoadTask(CreationListActivity activity) {
         this.activity = activity;
     }
 
