@@ -8,19 +8,19 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.obmetra.jinka.djnamemixer.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.ads.loader.AdRequester;
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.h_2;
 
 /**
  * Static helpers the screens share: null checks, logging, the path of a picked file, the one
  * shared interstitial and the loading dialog.
  */
 public class AppUtils {
-    public static h_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static Dialog loadingDialog;
 
     public static void checkNotNull(Object object, Object message) {
@@ -58,15 +58,15 @@ public class AppUtils {
 
     // Creates the shared interstitial and loads it as the splash screen loads its own.
     public static void loadInterstitial(Activity activity) {
-        interstitialAd = new h_2(activity);
-        interstitialAd.a(activity.getString(R.string.admob_interstitial));
-        interstitialAd.a(new AdRequester());
-        interstitialAd.a.a(new d_2.a_2().a().a);
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(activity.getString(R.string.admob_interstitial));
+        interstitialAd.setAdListener(new AdRequester());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public static void showInterstitial(Activity activity) {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -2,16 +2,15 @@ package app.mixer.listeners;
 
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
 
 import app.splash.listeners.AdmobNativeAdListener;
 
-import d.e.b.b.a.b.j;
-
 /**
  * Shows a delivered native ad's headline above the creations list.
  */
-public class NativeAdLoadedListener implements j.a_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final CreationListActivity activity;
     public final LinearLayout container;
 
@@ -21,8 +20,8 @@ public class NativeAdLoadedListener implements j.a_2 {
     }
 
     @Override
-    public void a(j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         AdmobNativeAdListener.show(activity, container, ad);
-        ad.i().a(new RewardAdCallback(this));
+        ad.getVideoController().setVideoLifecycleCallbacks(new RewardAdCallback(this));
     }
 }

@@ -1,15 +1,17 @@
 package app.mixer.listeners;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * Reward callback whose single hook does nothing.
  */
-public class RewardAdCallback extends d.e.b.b.a.k.a_2 {
+public class RewardAdCallback extends VideoController.VideoLifecycleCallbacks {
 
     public RewardAdCallback(NativeAdLoadedListener rewardedInterstitial) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
 }

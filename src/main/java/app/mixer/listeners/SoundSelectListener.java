@@ -64,6 +64,6 @@ public class SoundSelectListener implements View.OnClickListener {
         owner.activity.finish();
 
         MixerSettings.selectedDelayIndex = index;
-        owner.adRequester.a();
+        owner.adRequester.onAdClosed();
     }
 }

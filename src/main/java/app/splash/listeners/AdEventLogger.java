@@ -7,38 +7,38 @@ import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
 /**
  * Only logs native ad failures, clicks and closes; the constructor argument is ignored.
  */
-public class AdEventLogger extends d.e.b.b.a.b_2 {
+public class AdEventLogger extends com.google.android.gms.ads.AdListener {
     public AdEventLogger(SecondSplashActivity that) {
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void a(int errorCode) {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("hiks", "Failed to load native ad: " + errorCode);
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void c() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdOpened() {
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void d() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void e() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdImpression() {
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void H() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClicked() {
         Log.e("hiks", "native ad click : ");
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void a() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClosed() {
         Log.e("hiks", "native ad closed : ");
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void b() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLeftApplication() {
     }
 }

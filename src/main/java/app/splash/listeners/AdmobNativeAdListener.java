@@ -4,14 +4,13 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
-
-import d.e.b.b.a.b.j;
 
 /**
  * Shows a delivered native ad's headline in the home screen's container.
  */
-public class AdmobNativeAdListener implements j.a_2 {
+public class AdmobNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final SecondSplashActivity activity;
     public final LinearLayout container;
 
@@ -21,15 +20,15 @@ public class AdmobNativeAdListener implements j.a_2 {
     }
 
     @Override
-    public void a(j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         show(activity, container, ad);
-        ad.i().a(new EmptyAdListener(this));
+        ad.getVideoController().setVideoLifecycleCallbacks(new EmptyAdListener(this));
     }
 
     /** Puts the ad's headline in place of whatever the container held. */
-    public static void show(Context context, LinearLayout container, j ad) {
+    public static void show(Context context, LinearLayout container, UnifiedNativeAd ad) {
         TextView headline = new TextView(context);
-        headline.setText(ad.e());
+        headline.setText(ad.getHeadline());
         container.removeAllViews();
         container.addView(headline);
     }

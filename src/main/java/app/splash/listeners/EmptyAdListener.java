@@ -1,13 +1,15 @@
 package app.splash.listeners;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * Ad listener with no behaviour; the constructor argument is ignored.
  */
-public class EmptyAdListener extends d.e.b.b.a.k.a_2 {
+public class EmptyAdListener extends VideoController.VideoLifecycleCallbacks {
     public EmptyAdListener(AdmobNativeAdListener that) {
     }
 
-    @Override // d.e.b.b.a.k.a_2
-    public void a() {
+    @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
+    public void onVideoEnd() {
     }
 }

@@ -7,34 +7,34 @@ import com.obmetra.jinka.djnamemixer.SplashExit.activities.SplashScreen;
 /**
  * Any outcome of the ad load moves on from the splash screen after 2 seconds.
  */
-public class SplashAdListener extends d.e.b.b.a.b_2 {
+public class SplashAdListener extends com.google.android.gms.ads.AdListener {
     public final SplashScreen splashScreen;
 
     public SplashAdListener(SplashScreen splashScreen) {
         this.splashScreen = splashScreen;
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void a(int errorCode) {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int errorCode) {
         // A failed load still continues, just without the ad.
         new Handler().postDelayed(new RestartSplashTask(this), 2000L);
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void c() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdOpened() {
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void d() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
         // This callback leads to the path that shows the ad.
         new Handler().postDelayed(new RestartSplashWithSplashTask(this), 2000L);
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void e() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdImpression() {
     }
 
-    @Override // d.e.b.b.a.b_2
-    public void a() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClosed() {
     }
 }

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.e.b.b.a.d_2;
-
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
@@ -18,7 +16,7 @@ public class AdView extends View {
     }
 
     /** Loads a banner: there is none to show. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     @Override

@@ -76,7 +76,7 @@ public class LaunchWelcomeHomeTest {
     @Test
     public void launchOpensWelcomeTwoSecondsAfterNoAd() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        assertEquals(splash.getString(R.string.admob_interstitial), splash.interstitialAd.adUnitId);
+        assertEquals(splash.getString(R.string.admob_interstitial), splash.interstitialAd.getAdUnitId());
         splash.onBackPressed();
         Jobs.idle(1900);
         assertNull(started(splash));
@@ -190,8 +190,8 @@ public class LaunchWelcomeHomeTest {
         Jobs.idle(2100);
         FirstSplashActivity welcome = (FirstSplashActivity) Jobs.next(splash);
         Jobs.idle(100);
-        assertEquals(welcome.getString(R.string.admob_interstitial), AppUtils.interstitialAd.adUnitId);
-        assertFalse(AppUtils.interstitialAd.a());
+        assertEquals(welcome.getString(R.string.admob_interstitial), AppUtils.interstitialAd.getAdUnitId());
+        assertFalse(AppUtils.interstitialAd.isLoaded());
         assertEquals(0, ((ViewGroup) welcome.findViewById(R.id.native_ad_containerfirst)).getChildCount());
         welcome.findViewById(R.id.getstarted).performClick();
         SecondSplashActivity home = (SecondSplashActivity) Jobs.next(welcome);

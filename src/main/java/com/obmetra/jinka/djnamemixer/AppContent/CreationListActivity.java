@@ -7,7 +7,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,27 +19,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.a.j;
-import b.p.AppUtils;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obmetra.jinka.djnamemixer.R;
 
-import d.e.b.b.a.b.c_2;
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.l;
-import d.e.b.b.f.a.Aba;
-import d.e.b.b.f.a.Hba;
-import d.e.b.b.f.a.X;
-import d.e.b.b.f.a.eba;
-import d.e.b.b.f.a.fe;
-import d.e.b.b.f.a.mb;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import app.mixer.listeners.ActivityRefresher;
+import app.mixer.listeners.CreationsAdEventLogger;
 import app.mixer.listeners.FileDateComparator;
 import app.mixer.listeners.InterstitialListener;
 import app.mixer.listeners.MixerSettings;
-import app.mixer.listeners.NativeAdListener2;
 import app.mixer.listeners.NativeAdLoadedListener;
 import app.mixer.listeners.PlayRingtoneListener;
 import app.mixer.listeners.RingtoneMenuListener;
@@ -80,44 +73,22 @@ public class CreationListActivity extends j implements View.OnClickListener {
 
         String adUnitID = getString(R.string.admob_native_advance);
 
-        // Fails early when the context is null, before any loader is built.
-        AppUtils.checkNotNull(this, "context cannot be null");
-        Hba builder = Aba.a.c.a(this, adUnitID, new fe());
+        AdLoader.Builder builder = new AdLoader.Builder(this, adUnitID);
 
-        try {
-            builder.a(new mb(new NativeAdLoadedListener(this, layout)));
-        } catch (RemoteException e) {
-            AppUtils.logWarning("Failed to add google native ad listener", e);
-        }
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, layout));
 
-        l.a_2 videoOptionsBuilder = new l.a_2();
-        l videoOptions = new l(videoOptionsBuilder, null);
-        c_2.a_2 nnewBuilder = new c_2.a_2();
-        nnewBuilder.e = videoOptions;
-        c_2 newNativeAdOptions = nnewBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder nnewBuilder = new NativeAdOptions.Builder();
+        nnewBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions newNativeAdOptions = nnewBuilder.build();
 
-        try {
-            builder.a(new X(newNativeAdOptions));
-        } catch (RemoteException e) {
-            AppUtils.logWarning("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(newNativeAdOptions);
 
-        try {
-            builder.a(new eba(new NativeAdListener2(this)));
-        } catch (RemoteException e) {
-            AppUtils.logWarning("Failed to set AdListener.", e);
-        }
+        builder.withAdListener(new CreationsAdEventLogger(this));
 
-        // If building the loader throws, it stays null and no ad is loaded.
-        d.e.b.b.a.c_2 adLoader = null;
-        try {
-            adLoader = new d.e.b.b.a.c_2(this, builder.W());
-        } catch (RemoteException e) {
-            AppUtils.logError("Failed to build AdLoader.", e);
-        }
-        if (adLoader != null) {
-            adLoader.a(new d_2.a_2().a());
-        }
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("RestrictedApi")

@@ -32,10 +32,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.a.a.j;
 import b.p.AppUtils;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obmetra.jinka.djnamemixer.R;
 
-import d.e.b.b.a.d_2;
 import app.mixer.listeners.CancelDialogListener;
 import app.mixer.listeners.DialogDismissListener;
 import app.mixer.listeners.DismissDialogListener;
@@ -102,7 +102,7 @@ public class MainActivity extends j  implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         AdView mAdView = findViewById(R.id.adViewbannmain);
-        mAdView.a(new d_2.a_2().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
         backButton = findViewById(R.id.back);
         TextView dsda = findViewById(R.id.headingMain);
         music1Layout = findViewById(R.id.music1Lay);

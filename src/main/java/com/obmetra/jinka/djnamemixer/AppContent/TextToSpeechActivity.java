@@ -23,6 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import b.a.a.j;
 import b.p.AppUtils;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obmetra.jinka.djnamemixer.R;
 
@@ -124,8 +125,8 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
         delayText.setText(EchoSettings.delay);
         decayText.setText(EchoSettings.decay);
         AdView mAdView= findViewById(R.id.adViewbanntts);
-        d.e.b.b.a.d_2 adRequest=new d.e.b.b.a.d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         Log.d("ffmpegTesting",""+echoFilter);
 
         tts=new TextToSpeech(getApplicationContext(),new TtsInitListener(this));

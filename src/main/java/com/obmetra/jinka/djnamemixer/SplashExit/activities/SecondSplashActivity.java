@@ -3,7 +3,6 @@ package com.obmetra.jinka.djnamemixer.SplashExit.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.a.j;
 import b.a.f.Y;
-import b.p.AppUtils;
 
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.google.android.gms.ads.AdView;
@@ -25,15 +23,10 @@ import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
 import com.obmetra.jinka.djnamemixer.R;
 
-import d.e.b.b.a.b.c_2;
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.l;
-import d.e.b.b.f.a.Aba;
-import d.e.b.b.f.a.Hba;
-import d.e.b.b.f.a.X;
-import d.e.b.b.f.a.eba;
-import d.e.b.b.f.a.fe;
-import d.e.b.b.f.a.mb;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import app.splash.listeners.AdEventLogger;
 import app.splash.listeners.AdmobNativeAdListener;
@@ -52,58 +45,37 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
     public ImageView imageViewRight;
 
     /**
-     * Each builder call can throw RemoteException; each failure is logged and the steps after it
-     * still run.
+     * Builds a native ad loader for the home screen's container and loads one ad; the SDK logs
+     * its own failures.
      */
     public void loadNativeAd(LinearLayout nativeAdLayout) {
         String string = getString(R.string.admob_native_advance);
-        AppUtils.checkNotNull(this, "context cannot be null");
-        Hba builder = Aba.a.c.a(this, string, new fe());
+        AdLoader.Builder builder = new AdLoader.Builder(this, string);
 
         AdmobNativeAdListener adListener = new AdmobNativeAdListener(this, nativeAdLayout);
 
-        try {
-            builder.a(new mb(adListener));
-        } catch (RemoteException e) {
-            AppUtils.logWarning("Failed to add google native ad listener", e);
-        }
+        builder.forUnifiedNativeAd(adListener);
 
-        c_2.a_2 builder2 = new c_2.a_2();
-        l.a_2 builder3 = new l.a_2();
+        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
+        VideoOptions.Builder builder3 = new VideoOptions.Builder();
 
         // Video options built from a default builder are wrapped into the native ad options
         // applied to the loader below.
-        l videoOptions = new l(builder3, null);
-        builder2.e = videoOptions;
+        VideoOptions videoOptions = builder3.build();
+        builder2.setVideoOptions(videoOptions);
 
-        c_2 nativeAdOptions = builder2.a();
-        try {
-            builder.a(new X(nativeAdOptions));
-        } catch (RemoteException e2) {
-            AppUtils.logWarning("Failed to specify native ad options", e2);
-        }
+        NativeAdOptions nativeAdOptions = builder2.build();
+        builder.withNativeAdOptions(nativeAdOptions);
 
 
         AdEventLogger adEventLogger = new AdEventLogger(this);
-        try {
-            builder.a(new eba(adEventLogger));
-        } catch (RemoteException e3) {
-            AppUtils.logWarning("Failed to set AdListener.", e3);
-        }
+        builder.withAdListener(adEventLogger);
 
 
-        d.e.b.b.a.c_2 adLoader = null;
-        try {
-            adLoader = new d.e.b.b.a.c_2(this, builder.W());
-        } catch (RemoteException e4) {
-            AppUtils.logError("Failed to build AdLoader.", e4);
-        }
+        AdLoader adLoader = builder.build();
 
 
-        // If building the loader threw, adLoader is still null here and no ad is loaded.
-        if (adLoader != null) {
-            adLoader.a(new d_2.a_2().a());
-        }
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -115,7 +87,7 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
 
         loadNativeAd((LinearLayout) findViewById(R.id.native_ad_containersecond));
 
-        ((AdView) findViewById(R.id.adViewbannse)).a(new d_2.a_2().a());
+        ((AdView) findViewById(R.id.adViewbannse)).loadAd(new AdRequest.Builder().build());
 
         fadeIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.blin);
         rateButton = (ImageView) findViewById(R.id.rateus);

@@ -9,14 +9,14 @@ import b.a.a.j;
 
 import com.obmetra.jinka.djnamemixer.R;
 
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.splash.listeners.SplashAdListener;
 
 public class SplashScreen extends j {
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public static void showAdIfLoaded(SplashScreen splashScreen) {
@@ -24,8 +24,8 @@ public class SplashScreen extends j {
         // The ad is shown only if it exists and has loaded; otherwise nothing happens and the
         // caller still has to move on.
         if (splashScreen.interstitialAd != null) {
-            if (splashScreen.interstitialAd.a()) {
-                splashScreen.interstitialAd.a.c();
+            if (splashScreen.interstitialAd.isLoaded()) {
+                splashScreen.interstitialAd.show();
             }
         }
 
@@ -39,14 +39,14 @@ public class SplashScreen extends j {
         setContentView(R.layout.activity_splash_screen);
 
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getResources().getString(R.string.admob_interstitial));
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial));
+        interstitialAd.setAdListener(new SplashAdListener(this));
         // interstitialAd was just assigned, so this check always passes.
-        h_2 currentAd = interstitialAd;
+        InterstitialAd currentAd = interstitialAd;
         if (currentAd != null) {
-            d_2 request = new d_2.a_2().a();
-            currentAd.a.a(request.a);
+            AdRequest request = new AdRequest.Builder().build();
+            currentAd.loadAd(request);
         }
 
         TextView splashskip = (TextView) findViewById(R.id.txtSkip);

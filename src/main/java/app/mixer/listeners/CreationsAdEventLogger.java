@@ -7,39 +7,39 @@ import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
 /**
  * Native ad listener that only logs click, close and load failure; the error code is logged as is.
  */
-public class NativeAdListener2 extends d.e.b.b.a.b_2 {
+public class CreationsAdEventLogger extends com.google.android.gms.ads.AdListener {
 
-    public NativeAdListener2(CreationListActivity activity) {
+    public CreationsAdEventLogger(CreationListActivity activity) {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
         Log.e("hiks", "native ad click : ");
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Log.e("hiks", "native ad closed : ");
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("hiks", "Failed to load native ad: " + i);
     }
 
     @Override
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 }

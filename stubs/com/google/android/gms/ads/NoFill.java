@@ -1,5 +1,5 @@
 // Part of the Google Mobile Ads stand-in: answers "no ad" to a listener on the main looper.
-package d.e.b.b.a;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,9 +10,10 @@ final class NoFill {
     private NoFill() {
     }
 
-    static void post(b_2 listener) {
+    static void post(AdListener listener) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(ERROR_CODE_NO_FILL));
+            new Handler(Looper.getMainLooper())
+                    .post(() -> listener.onAdFailedToLoad(ERROR_CODE_NO_FILL));
         }
     }
 }
