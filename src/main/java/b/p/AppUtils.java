@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.util.Log;
 import android.view.Window;
 
 import com.google.android.gms.ads.AdRequest;
@@ -16,26 +15,12 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.ads.loader.AdRequester;
 
 /**
- * Static helpers the screens share: null checks, logging, the path of a picked file, the one
- * shared interstitial and the loading dialog.
+ * Static helpers the screens share: the path of a picked file, the one shared interstitial and
+ * the loading dialog.
  */
 public class AppUtils {
     public static InterstitialAd interstitialAd;
     public static Dialog loadingDialog;
-
-    public static void checkNotNull(Object object, Object message) {
-        if (object == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-    }
-
-    public static void logError(String message, Throwable error) {
-        Log.e("AppUtils", message, error);
-    }
-
-    public static void logWarning(String message, Throwable error) {
-        Log.w("AppUtils", message, error);
-    }
 
     /**
      * The file-system path of a picked file: a file: URI's path, or the _data column its content
