@@ -11,6 +11,9 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
 import com.obmetra.jinka.djnamemixer.R;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.ShareActivity;
@@ -30,7 +33,7 @@ import java.util.TimeZone;
  */
 public class AudioMerger {
 
-    public d.d.a.a.d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public int fileCount;
     public String outputPath;
     public String silencePath;
@@ -68,11 +71,11 @@ public class AudioMerger {
         silencePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.app_name) + "/.MidFolder/" + "silenceMerged" + System.currentTimeMillis() + ".mp3";
         try {
             if (ffmpeg == null) {
-                ffmpeg = d.d.a.a.d_2.a(context);
+                ffmpeg = FFmpeg.getInstance(context);
             }
             // Registration failures are swallowed, so a later ffmpeg call can still fail through
             // its own exception path.
-            ffmpeg.a(new SpeechSaveTask(this));
+            ffmpeg.loadBinary(new SpeechSaveTask(this));
         } catch (Exception e) {
 
         }
@@ -207,8 +210,8 @@ public class AudioMerger {
             }
             String cmd[] = {"-i", file1, "-i", file2, "-filter_complex", "amix=inputs=2:duration=shortest:dropout_transition=2,volume=4", outputPath};
             try {
-                ffmpeg.a(cmd, new FfmpegCallback());
-            } catch (d.d.a.a.a.a_2 e) {
+                ffmpeg.execute(cmd, new FfmpegCallback());
+            } catch (FFmpegCommandAlreadyRunningException e) {
                 e.printStackTrace();
             }
             return "executed";
@@ -233,8 +236,8 @@ public class AudioMerger {
         @Override
         public String doInBackground(String... strings) {
             try {
-                ffmpeg.a(commands.toArray(new String[commands.size()]), new FfmpegCallback());
-            } catch (d.d.a.a.a.a_2 e) {
+                ffmpeg.execute(commands.toArray(new String[commands.size()]), new FfmpegCallback());
+            } catch (FFmpegCommandAlreadyRunningException e) {
                 e.printStackTrace();
             }
             return "executed";
@@ -257,9 +260,9 @@ public class AudioMerger {
      * Drives the two-step pipeline: concat finishing triggers the mix; mix finishing opens
      * sharing.
      */
-    private class FfmpegCallback extends d.d.a.a.c_2 {
+    private class FfmpegCallback extends ExecuteBinaryResponseHandler {
         @Override
-        public void a() {
+        public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
 
             if (fileCount > 1) {
@@ -287,14 +290,14 @@ public class AudioMerger {
         }
 
         @Override
-        public void a(String s) {
+        public void onFailure(String s) {
             b.p.AppUtils.hideLoadingDialog();
             Log.d("ffmpegExecuting", "Failed :>> " + s);
 
         }
 
         @Override
-        public void b(String s) {
+        public void onProgress(String s) {
 
             // Parses the time= value from an ffmpeg progress line to update the dialog.
             int pos1 = s.indexOf("time=");
@@ -326,7 +329,7 @@ public class AudioMerger {
         }
 
         @Override
-        public void c(String s) {
+        public void onSuccess(String s) {
             Log.d("ffmpegExecuting", "Succeed :>> " + s);
         }
 

@@ -1,19 +1,20 @@
 package app.mixer.listeners;
 
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.obmetra.jinka.djnamemixer.AppContent.RecordedAudioActivity;
 
 /**
  * Callback with empty handlers, so these events are ignored.
  */
-public class RecordedAudioStateListener extends d.d.a.a.h {
+public class RecordedAudioStateListener extends LoadBinaryResponseHandler {
     public RecordedAudioStateListener(RecordedAudioActivity activity){
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
     }
 }

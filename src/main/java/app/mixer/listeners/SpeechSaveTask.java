@@ -1,17 +1,19 @@
 package app.mixer.listeners;
 
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+
 /**
  * Callback with empty handlers, so these events are ignored.
  */
-public class SpeechSaveTask extends d.d.a.a.h {
+public class SpeechSaveTask extends LoadBinaryResponseHandler {
     public SpeechSaveTask(AudioMerger activity){
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
     }
 }

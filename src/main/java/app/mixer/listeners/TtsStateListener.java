@@ -1,20 +1,21 @@
 package app.mixer.listeners;
 
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.obmetra.jinka.djnamemixer.AppContent.TextToSpeechActivity;
 
 /**
  * Callback with empty handlers, so these events are ignored.
  */
-public class TtsStateListener extends d.d.a.a.h {
+public class TtsStateListener extends LoadBinaryResponseHandler {
     public TtsStateListener(TextToSpeechActivity activity){
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
     }
 
 }

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
@@ -146,14 +147,14 @@ public class SaveShareCreationsTest {
         ProgressDialog bar = (ProgressDialog) ShadowDialog.getLatestDialog();
         Constructor<?> make = Class.forName(AudioMerger.class.getName() + "$FfmpegCallback").getDeclaredConstructor(AudioMerger.class);
         make.setAccessible(true);
-        d.d.a.a.c_2 callback = (d.d.a.a.c_2) make.newInstance(merger);
+        ExecuteBinaryResponseHandler callback = (ExecuteBinaryResponseHandler) make.newInstance(merger);
 
-        callback.b("size=      24kB time=00:00:04.50 bitrate=  32.8kbits/s speed= 160x");
+        callback.onProgress("size=      24kB time=00:00:04.50 bitrate=  32.8kbits/s speed= 160x");
         assertEquals(15, bar.getProgress());
-        callback.b("  Stream #0:0: Audio: mp3, 44100 Hz, mono, fltp, 32 kb/s");
-        callback.b("size=N/A time=N/A bitrate=N/A speed=N/A");
+        callback.onProgress("  Stream #0:0: Audio: mp3, 44100 Hz, mono, fltp, 32 kb/s");
+        callback.onProgress("size=N/A time=N/A bitrate=N/A speed=N/A");
         assertEquals(15, bar.getProgress());
-        callback.b("size=      94kB time=00:00:15.00 bitrate=  51.2kbits/s speed= 150x");
+        callback.onProgress("size=      94kB time=00:00:15.00 bitrate=  51.2kbits/s speed= 150x");
         assertEquals(50, bar.getProgress());
     }
 

@@ -22,9 +22,9 @@ import b.p.AppUtils;
 
 import com.obmetra.jinka.djnamemixer.R;
 
-import d.d.a.a.c_2;
-import d.d.a.a.d_2;
-import d.d.a.a.a.a_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 
 import app.mixer.listeners.EchoSettings;
 import app.mixer.listeners.RecordedAudioStateListener;
@@ -52,7 +52,7 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
      * ffmpeg callback whether to play the output or close the screen.
      */
     public boolean useEncodedOutput=true,playWhenEncoded=false;
-    public d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public MediaPlayer player;
     public Button playButton;
     @Override
@@ -76,9 +76,9 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
         // still be null when an encode task runs later.
         try {
             if (ffmpeg == null) {
-                ffmpeg = d_2.a(this);
+                ffmpeg = FFmpeg.getInstance(this);
             }
-            ffmpeg.a(new RecordedAudioStateListener(this));
+            ffmpeg.loadBinary(new RecordedAudioStateListener(this));
         }
         catch (Exception e){
 
@@ -263,8 +263,8 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
             // through as it is.
             String cmd[] = {"-y","-i",inputPath,"-map","0","-c:v","copy","-af",echoFilter+",volume=6.5",outputPath};
             try {
-                ffmpeg.a(cmd,new RecordedFfmpegCallback());
-            } catch (a_2 e) {
+                ffmpeg.execute(cmd,new RecordedFfmpegCallback());
+            } catch (FFmpegCommandAlreadyRunningException e) {
                 e.printStackTrace();
             }
             return null;
@@ -276,10 +276,10 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
         }
     }
 
-    private class RecordedFfmpegCallback extends c_2{
+    private class RecordedFfmpegCallback extends ExecuteBinaryResponseHandler{
 
         @Override
-        public void a() {
+        public void onFinish() {
             Log.d("ffmpegExecuting","finished");
             AppUtils.hideLoadingDialog();
             if(playWhenEncoded) {
@@ -304,12 +304,12 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
         }
 
         @Override
-        public void c(String message) {
+        public void onSuccess(String message) {
             Log.d("ffmpegExecuting","Succeed :>> "+message);
         }
 
         @Override
-        public void a(String message) {
+        public void onFailure(String message) {
             // The progress started by AppUtils.showLoadingDialog is also hidden on failure; otherwise the UI would stay
             // blocked.
             AppUtils.hideLoadingDialog();
@@ -317,7 +317,7 @@ public class RecordedAudioActivity extends j implements View.OnClickListener {
         }
 
         @Override
-        public void b(String message) {
+        public void onProgress(String message) {
             Log.d("ffmpegExecuting","onProgress :>> "+message);
         }
 

@@ -26,9 +26,9 @@ import b.p.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.obmetra.jinka.djnamemixer.R;
 
-import d.d.a.a.c_2;
-import d.d.a.a.d_2;
-import d.d.a.a.a.a_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 
 import app.mixer.listeners.EchoSettings;
 import app.mixer.listeners.SpeechPitchSeekListener;
@@ -68,7 +68,7 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
      * ffmpeg callback whether to play the result or finish.
      */
     public boolean synthesizeFirst=true,playWhenDone=false;
-    public d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public MediaPlayer player;
 
     public static void scanMedia(TextToSpeechActivity context, File file){
@@ -104,9 +104,9 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
         player = new MediaPlayer();
         try {
             if (ffmpeg == null) {
-                ffmpeg = d_2.a(this);
+                ffmpeg = FFmpeg.getInstance(this);
             }
-            ffmpeg.a(new TtsStateListener(this));
+            ffmpeg.loadBinary(new TtsStateListener(this));
         }
         catch (Exception e){
 
@@ -167,8 +167,8 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
             // synthesized speech file.
             String cmd[] = {"-i",speechFile.getAbsolutePath(),"-map","0","-c:v","copy","-af",echoFilter+",volume=6.5",outputPath};
             try {
-                ffmpeg.a(cmd,new TtsFfmpegCallback());
-            } catch (a_2 e) {
+                ffmpeg.execute(cmd,new TtsFfmpegCallback());
+            } catch (FFmpegCommandAlreadyRunningException e) {
                 e.printStackTrace();
             }
             return null;
@@ -180,10 +180,10 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
         }
     }
 
-    private class TtsFfmpegCallback extends c_2{
+    private class TtsFfmpegCallback extends ExecuteBinaryResponseHandler{
 
         @Override
-        public void a() {
+        public void onFinish() {
             Log.d("ffmpegExecuting","finished");
             AppUtils.hideLoadingDialog();
             if(playWhenDone) {
@@ -206,19 +206,19 @@ public class TextToSpeechActivity extends j implements View.OnClickListener {
         }
 
         @Override
-        public void c(String message) {
+        public void onSuccess(String message) {
             Log.d("ffmpegExecuting","Succeed :>> "+message);
         }
 
         @Override
-        public void a(String message) {
+        public void onFailure(String message) {
             // Hides the progress on failure so the UI does not stay blocked.
             AppUtils.hideLoadingDialog();
             Log.d("ffmpegExecuting","Failed :>> "+message);
         }
 
         @Override
-        public void b(String message) {
+        public void onProgress(String message) {
             Log.d("ffmpegExecuting","onProgress :>> "+message);
         }
 

@@ -1,6 +1,6 @@
-// Stand-in for FFmpeg for Android (obfuscated name d_2): runs the system's ffmpeg program
+// Stand-in for FFmpeg for Android: runs the system's ffmpeg program
 // (/usr/bin/ffmpeg) one command at a time and reports back on the main looper.
-package d.d.a.a;
+package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
 import android.os.Handler;
@@ -15,44 +15,46 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import d.d.a.a.a.a_2;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
-public class d_2 {
+public class FFmpeg {
     public static final String BINARY = "/usr/bin/ffmpeg";
 
-    private static d_2 instance;
+    private static FFmpeg instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean running;
 
-    public static synchronized d_2 a(Context context) {
+    public static synchronized FFmpeg getInstance(Context context) {
         if (instance == null) {
-            instance = new d_2();
+            instance = new FFmpeg();
         }
         return instance;
     }
 
     /** "Loads the binary": reports whether the ffmpeg program is there. */
-    public void a(h handler) {
+    public void loadBinary(LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
         if (new File(BINARY).canExecute()) {
-            handler.c();
+            handler.onSuccess();
         } else {
-            handler.b();
+            handler.onFailure();
         }
     }
 
     /** Starts ffmpeg with these arguments in the background; one command at a time. */
-    public void a(String[] args, c_2 handler) throws a_2 {
+    public void execute(String[] args, ExecuteBinaryResponseHandler handler)
+            throws FFmpegCommandAlreadyRunningException {
         synchronized (this) {
             if (running) {
-                throw new a_2("FFmpeg command already running");
+                throw new FFmpegCommandAlreadyRunningException("FFmpeg command already running");
             }
             running = true;
         }
         new Thread(() -> run(args, handler), "ffmpeg").start();
     }
 
-    private void run(String[] args, c_2 handler) {
+    private void run(String[] args, ExecuteBinaryResponseHandler handler) {
         main.post(handler::onStart);
         StringBuilder output = new StringBuilder();
         int exitCode;
@@ -88,27 +90,28 @@ public class d_2 {
         }
         String result = output.toString();
         boolean succeeded = exitCode == 0;
-        // Finished before the callbacks run: a() may start the next command right away.
+        // Finished before the callbacks run: onFinish() may start the next command right away.
         synchronized (this) {
             running = false;
         }
         main.post(() -> {
             if (succeeded) {
-                handler.c(result);
+                handler.onSuccess(result);
             } else {
-                handler.a(result);
+                handler.onFailure(result);
             }
-            handler.a();
+            handler.onFinish();
         });
     }
 
-    private void deliverLine(StringBuilder line, StringBuilder output, c_2 handler) {
+    private void deliverLine(StringBuilder line, StringBuilder output,
+                             ExecuteBinaryResponseHandler handler) {
         if (line.length() == 0) {
             return;
         }
         String text = line.toString();
         line.setLength(0);
         output.append(text).append('\n');
-        main.post(() -> handler.b(text));
+        main.post(() -> handler.onProgress(text));
     }
 }
