@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
-import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
@@ -37,7 +37,7 @@ public class AudioMerger {
     public int fileCount;
     public String outputPath;
     public String silencePath;
-    public d.a.a.i progressDialog;
+    public MaterialDialog progressDialog;
     public File midFolder;
     public ArrayList<String> commands = new ArrayList<>();
     public boolean reversed;
@@ -158,22 +158,11 @@ public class AudioMerger {
                 // A single repetition needs no concat: the mix then reads the chosen tracks.
                 merging = fileCount > 1;
                 // Non-cancelable progress dialog with a 0..100 range
-                d.a.a.i.a_2 dialogBuilder = new d.a.a.i.a_2(MainActivity.instance);
-                View customView = dialogBuilder.p;
-                if (customView != null) {
-                    throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-                }
-                dialogBuilder.k_2 = "Generating Audio";
-                dialogBuilder.da = false;
-                if (customView != null) {
-                    throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
-                }
-                dialogBuilder.ca = false;
-                dialogBuilder.ea = -1;
-                dialogBuilder.fa = 100;
-                dialogBuilder.H = false;
-                dialogBuilder.I = false;
-                progressDialog = new d.a.a.i(dialogBuilder);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(MainActivity.instance);
+                dialogBuilder.content("Generating Audio");
+                dialogBuilder.progress(false, 100, false);
+                dialogBuilder.cancelable(false);
+                progressDialog = dialogBuilder.build();
                 progressDialog.show();
                 if (this.fileCount > 1) {
                     new ConcatTask().execute("");
@@ -192,7 +181,7 @@ public class AudioMerger {
         public void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog.a("Saving File");
+            progressDialog.setContent("Saving File");
             progressDialog.show();
         }
 
@@ -228,7 +217,7 @@ public class AudioMerger {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog.a("Generating Audio");
+            progressDialog.setContent("Generating Audio");
             progressDialog.show();
 
         }
@@ -279,7 +268,7 @@ public class AudioMerger {
                 MainActivity.music2Name = null;
                 MainActivity.silencePath = null;
                 MainActivity.delayTime = null;
-                progressDialog.a(100);
+                progressDialog.setProgress(100);
                 progressDialog.dismiss();
                 Intent goSharingIntent = new Intent(MainActivity.instance, ShareActivity.class);
                 goSharingIntent.putExtra("path", outputPath);
@@ -318,7 +307,7 @@ public class AudioMerger {
                         // 00:00:15.00 gives 15000, divided by 300 is 50.
                         Date referenceDate = inputFormat.parse("1970-01-01 " + s + "0");
                         int milliseconds2 = (int) (referenceDate.getTime()) / 300;
-                        progressDialog.a(milliseconds2);
+                        progressDialog.setProgress(milliseconds2);
                         Log.d("ffmpegExecutingprogress", "=======PROGRESS======== " + milliseconds2);
                     } catch (ParseException e) {
                         e.printStackTrace();

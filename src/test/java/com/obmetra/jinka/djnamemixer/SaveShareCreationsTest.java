@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
@@ -142,7 +143,7 @@ public class SaveShareCreationsTest {
     public void progressLinesSetTheBarFromTheirTime() throws Exception {
         // No silence chosen: the merger builds nothing and only its callback is used here
         AudioMerger merger = new AudioMerger(RuntimeEnvironment.getApplication(), 1, false, "x");
-        merger.progressDialog = new d.a.a.i(new d.a.a.i.a_2(Robolectric.buildActivity(Activity.class).setup().get()));
+        merger.progressDialog = new MaterialDialog.Builder(Robolectric.buildActivity(Activity.class).setup().get()).build();
         merger.progressDialog.show();
         ProgressDialog bar = (ProgressDialog) ShadowDialog.getLatestDialog();
         Constructor<?> make = Class.forName(AudioMerger.class.getName() + "$FfmpegCallback").getDeclaredConstructor(AudioMerger.class);
