@@ -9,8 +9,11 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
-import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
 import com.obmetra.jinka.djnamemixer.R;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.ShareActivity;
@@ -30,11 +33,11 @@ import java.util.TimeZone;
  */
 public class AudioMerger {
 
-    public d.d.a.a.d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public int fileCount;
     public String outputPath;
     public String silencePath;
-    public d.a.a.i progressDialog;
+    public MaterialDialog progressDialog;
     public File midFolder;
     public ArrayList<String> commands = new ArrayList<>();
     public boolean reversed;
@@ -68,11 +71,11 @@ public class AudioMerger {
         silencePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.app_name) + "/.MidFolder/" + "silenceMerged" + System.currentTimeMillis() + ".mp3";
         try {
             if (ffmpeg == null) {
-                ffmpeg = d.d.a.a.d_2.a(context);
+                ffmpeg = FFmpeg.getInstance(context);
             }
             // Registration failures are swallowed, so a later ffmpeg call can still fail through
             // its own exception path.
-            ffmpeg.a(new SpeechSaveTask(this));
+            ffmpeg.loadBinary(new SpeechSaveTask(this));
         } catch (Exception e) {
 
         }
@@ -155,22 +158,11 @@ public class AudioMerger {
                 // A single repetition needs no concat: the mix then reads the chosen tracks.
                 merging = fileCount > 1;
                 // Non-cancelable progress dialog with a 0..100 range
-                d.a.a.i.a_2 dialogBuilder = new d.a.a.i.a_2(MainActivity.instance);
-                View customView = dialogBuilder.p;
-                if (customView != null) {
-                    throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-                }
-                dialogBuilder.k_2 = "Generating Audio";
-                dialogBuilder.da = false;
-                if (customView != null) {
-                    throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
-                }
-                dialogBuilder.ca = false;
-                dialogBuilder.ea = -1;
-                dialogBuilder.fa = 100;
-                dialogBuilder.H = false;
-                dialogBuilder.I = false;
-                progressDialog = new d.a.a.i(dialogBuilder);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(MainActivity.instance);
+                dialogBuilder.content("Generating Audio");
+                dialogBuilder.progress(false, 100, false);
+                dialogBuilder.cancelable(false);
+                progressDialog = dialogBuilder.build();
                 progressDialog.show();
                 if (this.fileCount > 1) {
                     new ConcatTask().execute("");
@@ -189,7 +181,7 @@ public class AudioMerger {
         public void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog.a("Saving File");
+            progressDialog.setContent("Saving File");
             progressDialog.show();
         }
 
@@ -207,8 +199,8 @@ public class AudioMerger {
             }
             String cmd[] = {"-i", file1, "-i", file2, "-filter_complex", "amix=inputs=2:duration=shortest:dropout_transition=2,volume=4", outputPath};
             try {
-                ffmpeg.a(cmd, new FfmpegCallback());
-            } catch (d.d.a.a.a.a_2 e) {
+                ffmpeg.execute(cmd, new FfmpegCallback());
+            } catch (FFmpegCommandAlreadyRunningException e) {
                 e.printStackTrace();
             }
             return "executed";
@@ -225,7 +217,7 @@ public class AudioMerger {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog.a("Generating Audio");
+            progressDialog.setContent("Generating Audio");
             progressDialog.show();
 
         }
@@ -233,8 +225,8 @@ public class AudioMerger {
         @Override
         public String doInBackground(String... strings) {
             try {
-                ffmpeg.a(commands.toArray(new String[commands.size()]), new FfmpegCallback());
-            } catch (d.d.a.a.a.a_2 e) {
+                ffmpeg.execute(commands.toArray(new String[commands.size()]), new FfmpegCallback());
+            } catch (FFmpegCommandAlreadyRunningException e) {
                 e.printStackTrace();
             }
             return "executed";
@@ -257,9 +249,9 @@ public class AudioMerger {
      * Drives the two-step pipeline: concat finishing triggers the mix; mix finishing opens
      * sharing.
      */
-    private class FfmpegCallback extends d.d.a.a.c_2 {
+    private class FfmpegCallback extends ExecuteBinaryResponseHandler {
         @Override
-        public void a() {
+        public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
 
             if (fileCount > 1) {
@@ -276,7 +268,7 @@ public class AudioMerger {
                 MainActivity.music2Name = null;
                 MainActivity.silencePath = null;
                 MainActivity.delayTime = null;
-                progressDialog.a(100);
+                progressDialog.setProgress(100);
                 progressDialog.dismiss();
                 Intent goSharingIntent = new Intent(MainActivity.instance, ShareActivity.class);
                 goSharingIntent.putExtra("path", outputPath);
@@ -287,14 +279,14 @@ public class AudioMerger {
         }
 
         @Override
-        public void a(String s) {
+        public void onFailure(String s) {
             b.p.AppUtils.hideLoadingDialog();
             Log.d("ffmpegExecuting", "Failed :>> " + s);
 
         }
 
         @Override
-        public void b(String s) {
+        public void onProgress(String s) {
 
             // Parses the time= value from an ffmpeg progress line to update the dialog.
             int pos1 = s.indexOf("time=");
@@ -315,7 +307,7 @@ public class AudioMerger {
                         // 00:00:15.00 gives 15000, divided by 300 is 50.
                         Date referenceDate = inputFormat.parse("1970-01-01 " + s + "0");
                         int milliseconds2 = (int) (referenceDate.getTime()) / 300;
-                        progressDialog.a(milliseconds2);
+                        progressDialog.setProgress(milliseconds2);
                         Log.d("ffmpegExecutingprogress", "=======PROGRESS======== " + milliseconds2);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -326,7 +318,7 @@ public class AudioMerger {
         }
 
         @Override
-        public void c(String s) {
+        public void onSuccess(String s) {
             Log.d("ffmpegExecuting", "Succeed :>> " + s);
         }
 

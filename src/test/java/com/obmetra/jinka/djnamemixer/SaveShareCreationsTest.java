@@ -23,6 +23,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.obmetra.jinka.djnamemixer.AppContent.CreationListActivity;
 import com.obmetra.jinka.djnamemixer.AppContent.MainActivity;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
@@ -141,19 +143,19 @@ public class SaveShareCreationsTest {
     public void progressLinesSetTheBarFromTheirTime() throws Exception {
         // No silence chosen: the merger builds nothing and only its callback is used here
         AudioMerger merger = new AudioMerger(RuntimeEnvironment.getApplication(), 1, false, "x");
-        merger.progressDialog = new d.a.a.i(new d.a.a.i.a_2(Robolectric.buildActivity(Activity.class).setup().get()));
+        merger.progressDialog = new MaterialDialog.Builder(Robolectric.buildActivity(Activity.class).setup().get()).build();
         merger.progressDialog.show();
         ProgressDialog bar = (ProgressDialog) ShadowDialog.getLatestDialog();
         Constructor<?> make = Class.forName(AudioMerger.class.getName() + "$FfmpegCallback").getDeclaredConstructor(AudioMerger.class);
         make.setAccessible(true);
-        d.d.a.a.c_2 callback = (d.d.a.a.c_2) make.newInstance(merger);
+        ExecuteBinaryResponseHandler callback = (ExecuteBinaryResponseHandler) make.newInstance(merger);
 
-        callback.b("size=      24kB time=00:00:04.50 bitrate=  32.8kbits/s speed= 160x");
+        callback.onProgress("size=      24kB time=00:00:04.50 bitrate=  32.8kbits/s speed= 160x");
         assertEquals(15, bar.getProgress());
-        callback.b("  Stream #0:0: Audio: mp3, 44100 Hz, mono, fltp, 32 kb/s");
-        callback.b("size=N/A time=N/A bitrate=N/A speed=N/A");
+        callback.onProgress("  Stream #0:0: Audio: mp3, 44100 Hz, mono, fltp, 32 kb/s");
+        callback.onProgress("size=N/A time=N/A bitrate=N/A speed=N/A");
         assertEquals(15, bar.getProgress());
-        callback.b("size=      94kB time=00:00:15.00 bitrate=  51.2kbits/s speed= 150x");
+        callback.onProgress("size=      94kB time=00:00:15.00 bitrate=  51.2kbits/s speed= 150x");
         assertEquals(50, bar.getProgress());
     }
 
