@@ -6,9 +6,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.widget.PopupMenu;
 import android.widget.Toast;
-
-import b.a.f.Y;
 
 import com.obmetra.jinka.djnamemixer.R;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
@@ -16,7 +15,7 @@ import com.obmetra.jinka.djnamemixer.SplashExit.activities.SecondSplashActivity;
 /**
  * Handles selections from the popup menu.
  */
-public class     MenuItemListener implements Y.b_2 {
+public class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final SecondSplashActivity activity;
 
     public MenuItemListener(SecondSplashActivity activity) {
@@ -25,7 +24,8 @@ public class     MenuItemListener implements Y.b_2 {
 
     // Handles the items of the popup menu
     @SuppressLint({"WrongConstant"})
-    public boolean a(MenuItem item) {
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
         Intent intent;
         Activity context;
         int itemId = item.getItemId();

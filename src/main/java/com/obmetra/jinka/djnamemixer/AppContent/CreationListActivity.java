@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.j;
+import android.app.Activity;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -48,7 +48,7 @@ import java.util.Locale;
  * Lists the files in the Merged folder, newest order set by the comparator, with ads around the
  * list.
  */
-public class CreationListActivity extends j implements View.OnClickListener {
+public class CreationListActivity extends Activity implements View.OnClickListener {
     /**
      * Static and shared, so every instance and listener reads the same list, which each reload
      * clears and refills.

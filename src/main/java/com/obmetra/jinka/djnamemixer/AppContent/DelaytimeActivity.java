@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.j;
+import android.app.Activity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obmetra.jinka.djnamemixer.R;
@@ -30,7 +30,7 @@ import java.io.InputStream;
 /**
  * Offers fixed delay clips, and the chosen index is stored in MixerSettings.
  */
-public class DelaytimeActivity extends j {
+public class DelaytimeActivity extends Activity {
     /**
      * This array and delayLabels must stay the same length and order, since a row's index picks
      * from both.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.j;
+import android.app.Activity;
 
 import com.obmetra.jinka.djnamemixer.R;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Picks a value for one echo setting; the pp extra chooses which one.
  */
-public class EchoParamActivity extends j {
+public class EchoParamActivity extends Activity {
     public RelativeLayout backButton;
     public RecyclerView recyclerView;
     public ArrayList<String> paramValues = new ArrayList<>();

@@ -29,7 +29,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.j;
 import b.p.AppUtils;
 
 import com.google.android.gms.ads.AdRequest;
@@ -60,7 +59,7 @@ import java.io.InputStream;
  * played together as a preview and handed to the save dialog. Selections live in static fields so
  * other screens can write them before this one resumes.
  */
-public class MainActivity extends j  implements View.OnClickListener {
+public class MainActivity extends Activity  implements View.OnClickListener {
     public RelativeLayout music1Layout,music2Layout;
     /**
      * Shared with other activities, which assign them directly. A null path means nothing is

@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.j;
 import b.p.AppUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -39,7 +38,7 @@ import java.io.InputStream;
  * opened with the floating button. The choice is written straight into MainActivity's static
  * fields.
  */
-public class MusicFilesActivity extends j {
+public class MusicFilesActivity extends Activity {
     public RecyclerView musicList;
     public Uri selectedUri;
     public FloatingActionButton floatingButton;

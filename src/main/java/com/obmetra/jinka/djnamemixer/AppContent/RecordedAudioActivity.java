@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b.a.a.j;
+import android.app.Activity;
 import b.p.AppUtils;
 
 import com.obmetra.jinka.djnamemixer.R;
@@ -37,7 +37,7 @@ import java.io.IOException;
  * Screen that applies an ffmpeg echo filter to a recorded file given by the "path" extra, then
  * plays the result or hands it back through MainActivity.music2Path.
  */
-public class RecordedAudioActivity extends j implements View.OnClickListener {
+public class RecordedAudioActivity extends Activity implements View.OnClickListener {
 
     public RelativeLayout backLayout,ingainLayout,outgainLayout,decayLayout,delayLayout;
     public TextView nextText,audioNameText;

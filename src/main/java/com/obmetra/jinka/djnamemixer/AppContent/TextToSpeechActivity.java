@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b.a.a.j;
+import android.app.Activity;
 import b.p.AppUtils;
 
 import com.google.android.gms.ads.AdRequest;
@@ -46,7 +46,7 @@ import java.io.IOException;
  * Screen that turns typed text into speech with TextToSpeech, writes it to a file, adds the echo
  * filter with ffmpeg, then plays the result or closes.
  */
-public class TextToSpeechActivity extends j implements View.OnClickListener {
+public class TextToSpeechActivity extends Activity implements View.OnClickListener {
 
     public RelativeLayout backLayout,ingainLayout,outgainLayout,decayLayout,delayLayout;
     public TextView nextText,ingainText,outgainText,delayText,decayText;

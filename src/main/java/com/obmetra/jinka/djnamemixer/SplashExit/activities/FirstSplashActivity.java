@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.j;
+import android.app.Activity;
 import b.p.AppUtils;
 
 import com.facebook.ads.NativeAd;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FirstSplashActivity extends j {
+public class FirstSplashActivity extends Activity {
 
     public ImageView njViewById;
     public String gmValue;

@@ -14,8 +14,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.j;
-import b.a.f.Y;
+import android.app.Activity;
+import android.widget.PopupMenu;
 
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.google.android.gms.ads.AdView;
@@ -35,7 +35,7 @@ import app.splash.listeners.MenuItemListener;
 import app.splash.listeners.PopupClickListener;
 import app.splash.listeners.RateClickListener;
 
-public class SecondSplashActivity extends j implements View.OnClickListener {
+public class SecondSplashActivity extends Activity implements View.OnClickListener {
 
     public ImageView ll_Start;
     public ImageView ll_Creation;
@@ -111,12 +111,12 @@ public class SecondSplashActivity extends j implements View.OnClickListener {
      */
     public void showPopup(View v) {
         MenuItemListener listener = new MenuItemListener(this);
-        Y popup = new Y(this, v);
-        MenuInflater inflater = new b.a.e.f(popup.a);
-        inflater.inflate(R.menu.menu, popup.b_4);
-        popup.c.d();
+        PopupMenu popup = new PopupMenu(this, v);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.menu, popup.getMenu());
+        popup.show();
 
-        popup.d = listener;
+        popup.setOnMenuItemClickListener(listener);
     }
 
     @Override

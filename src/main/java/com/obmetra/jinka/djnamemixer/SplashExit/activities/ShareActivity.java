@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.a.a.j;
+import android.app.Activity;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -34,7 +34,7 @@ import app.splash.listeners.ShareTimerTask;
 
 import java.io.File;
 
-public class ShareActivity extends j implements View.OnClickListener {
+public class ShareActivity extends Activity implements View.OnClickListener {
     public ImageView musicImage;
     public ImageView musicPlayButton;
     public int counter = 0;

@@ -5,7 +5,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b.a.a.j;
+import android.app.Activity;
 
 import com.obmetra.jinka.djnamemixer.R;
 
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import app.splash.listeners.SplashAdListener;
 
-public class SplashScreen extends j {
+public class SplashScreen extends Activity {
 
     public InterstitialAd interstitialAd;
 
