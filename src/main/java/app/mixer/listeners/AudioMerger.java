@@ -75,7 +75,7 @@ public class AudioMerger {
             }
             // Registration failures are swallowed, so a later ffmpeg call can still fail through
             // its own exception path.
-            ffmpeg.loadBinary(new SpeechSaveTask(this));
+            ffmpeg.loadBinary(new MergerBinaryLoadHandler(this));
         } catch (Exception e) {
 
         }

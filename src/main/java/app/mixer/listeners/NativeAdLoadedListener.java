@@ -22,6 +22,6 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         AdmobNativeAdListener.show(activity, container, ad);
-        ad.getVideoController().setVideoLifecycleCallbacks(new RewardAdCallback(this));
+        ad.getVideoController().setVideoLifecycleCallbacks(new CreationsAdVideoCallback(this));
     }
 }

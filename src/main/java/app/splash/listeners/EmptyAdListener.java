@@ -3,13 +3,13 @@ package app.splash.listeners;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Ad listener with no behaviour; the constructor argument is ignored.
+ * Video callbacks of the home screen's native ad, with no behaviour; the constructor argument is ignored.
  */
 public class EmptyAdListener extends VideoController.VideoLifecycleCallbacks {
     public EmptyAdListener(AdmobNativeAdListener that) {
     }
 
-    @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
+    @Override
     public void onVideoEnd() {
     }
 }

@@ -14,27 +14,27 @@ public class SplashAdListener extends com.google.android.gms.ads.AdListener {
         this.splashScreen = splashScreen;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdFailedToLoad(int errorCode) {
         // A failed load still continues, just without the ad.
         new Handler().postDelayed(new RestartSplashTask(this), 2000L);
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdOpened() {
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdLoaded() {
         // This callback leads to the path that shows the ad.
         new Handler().postDelayed(new RestartSplashWithSplashTask(this), 2000L);
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdImpression() {
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdClosed() {
     }
 }

@@ -32,9 +32,9 @@ public class AppStart {
     public void start() throws Exception {
         Activity screen = show(Robolectric.buildActivity(SplashScreen.class).setup().get());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        screen = show(Jobs.next(screen));
+        screen = show(TestScreens.next(screen));
         screen.findViewById(R.id.getstarted).performClick();
-        show(Jobs.next(screen));
+        show(TestScreens.next(screen));
     }
 
     private static Activity show(Activity screen) throws Exception {

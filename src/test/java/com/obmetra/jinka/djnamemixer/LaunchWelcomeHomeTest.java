@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 3 and 15: launch, welcome, home and their ad slots. */
+/** Launch, welcome, home and their ad slots. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchWelcomeHomeTest {
 
@@ -58,7 +58,7 @@ public class LaunchWelcomeHomeTest {
     private static SecondSplashActivity home() throws Exception {
         FirstSplashActivity welcome = welcome();
         welcome.findViewById(R.id.getstarted).performClick();
-        SecondSplashActivity home = (SecondSplashActivity) Jobs.next(welcome);
+        SecondSplashActivity home = (SecondSplashActivity) TestScreens.next(welcome);
         shadowOf(home).clearNextStartedActivities();
         return home;
     }
@@ -78,10 +78,10 @@ public class LaunchWelcomeHomeTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertEquals(splash.getString(R.string.admob_interstitial), splash.interstitialAd.getAdUnitId());
         splash.onBackPressed();
-        Jobs.idle(1900);
+        TestScreens.idle(1900);
         assertNull(started(splash));
         assertFalse(splash.isFinishing());
-        Jobs.idle(200);
+        TestScreens.idle(200);
         assertEquals(FirstSplashActivity.class.getName(), started(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -163,7 +163,7 @@ public class LaunchWelcomeHomeTest {
         assertEquals("Please press Back again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         assertEquals(2, home.count);
-        Jobs.idle(2000);
+        TestScreens.idle(2000);
         assertEquals(1, home.count);
     }
 
@@ -187,15 +187,15 @@ public class LaunchWelcomeHomeTest {
     @Test
     public void adsAnswerNoAdAndScreensGoOn() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Jobs.idle(2100);
-        FirstSplashActivity welcome = (FirstSplashActivity) Jobs.next(splash);
-        Jobs.idle(100);
+        TestScreens.idle(2100);
+        FirstSplashActivity welcome = (FirstSplashActivity) TestScreens.next(splash);
+        TestScreens.idle(100);
         assertEquals(welcome.getString(R.string.admob_interstitial), AppUtils.interstitialAd.getAdUnitId());
         assertFalse(AppUtils.interstitialAd.isLoaded());
         assertEquals(0, ((ViewGroup) welcome.findViewById(R.id.native_ad_containerfirst)).getChildCount());
         welcome.findViewById(R.id.getstarted).performClick();
-        SecondSplashActivity home = (SecondSplashActivity) Jobs.next(welcome);
-        Jobs.idle(100);
+        SecondSplashActivity home = (SecondSplashActivity) TestScreens.next(welcome);
+        TestScreens.idle(100);
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.native_ad_containersecond)).getChildCount());
         assertFalse(welcome.isFinishing() || home.isFinishing());
         home.findViewById(R.id.ll_Start).performClick();

@@ -52,7 +52,7 @@ import cafe.adriel.androidaudiorecorder.AudioRecorderActivity;
 import mixer.app.ui.main.handlers.SelectionState;
 import app.mixer.listeners.MixerSettings;
 
-/** Jobs 4, 5, 6, 7 and 14: the mixer's two tracks, its delay, its preview and its volume bar. */
+/** The mixer's two tracks, its delay, its preview and its volume bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MixerTest {
     private ActivityController<MainActivity> mixer;
@@ -65,7 +65,7 @@ public class MixerTest {
         MainActivity.selectedIndex = SelectionState.selectedPosition = MixerSettings.selectedDelayIndex = 0;
         Activity welcome = Robolectric.buildActivity(FirstSplashActivity.class).setup().get();
         welcome.findViewById(R.id.getstarted).performClick();
-        Activity home = Jobs.next(welcome);
+        Activity home = TestScreens.next(welcome);
         home.findViewById(R.id.ll_Start).performClick();
         mixer = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         main = mixer.get();
@@ -74,7 +74,7 @@ public class MixerTest {
     @Test
     public void firstTrackFromTheSamples() throws Exception {
         main.music1Layout.performClick();
-        MusicFilesActivity songs = (MusicFilesActivity) Jobs.next(main);
+        MusicFilesActivity songs = (MusicFilesActivity) TestScreens.next(main);
         ViewGroup rows = rows(songs.musicList);
         assertEquals(18, rows.getChildCount());
         assertEquals("None", text(rows, 0));
@@ -90,7 +90,7 @@ public class MixerTest {
         assertEquals("Beats Mix", main.music1Text.getText().toString());
 
         main.music1Layout.performClick();
-        songs = (MusicFilesActivity) Jobs.next(main);
+        songs = (MusicFilesActivity) TestScreens.next(main);
         assertEquals(3, ticked(rows(songs.musicList)));
         rows(songs.musicList).getChildAt(0).performClick();
         assertNull(MainActivity.music1Path);
@@ -101,7 +101,7 @@ public class MixerTest {
     @Test
     public void firstTrackPickedWithTheFloatingButton() throws Exception {
         main.music1Layout.performClick();
-        MusicFilesActivity songs = (MusicFilesActivity) Jobs.next(main);
+        MusicFilesActivity songs = (MusicFilesActivity) TestScreens.next(main);
         songs.floatingButton.performClick();
         IntentForResult picker = shadowOf(songs).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
@@ -121,9 +121,9 @@ public class MixerTest {
 
         // A picker's content: URI that the ringtone manager cannot open is taken all the same.
         main.music1Layout.performClick();
-        songs = (MusicFilesActivity) Jobs.next(main);
+        songs = (MusicFilesActivity) TestScreens.next(main);
         songs.floatingButton.performClick();
-        File other = Jobs.audio(new File(Environment.getExternalStorageDirectory(), "Music/other.mp3").getPath(), 1000);
+        File other = TestScreens.audio(new File(Environment.getExternalStorageDirectory(), "Music/other.mp3").getPath(), 1000);
         Robolectric.setupContentProvider(Picker.class, "picker");
         shadowOf(songs).receiveResult(shadowOf(songs).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://picker" + other.getPath())));
@@ -193,7 +193,7 @@ public class MixerTest {
     public void delayFromTheList() throws Exception {
         assertEquals("2 Seconds", main.delayText.getText().toString());
         main.delayLayout.performClick();
-        DelaytimeActivity delays = (DelaytimeActivity) Jobs.next(main);
+        DelaytimeActivity delays = (DelaytimeActivity) TestScreens.next(main);
         ViewGroup rows = rows(delays.recyclerView);
         assertEquals(7, rows.getChildCount());
         assertEquals("60 Seconds", text(rows, 6));
@@ -210,34 +210,34 @@ public class MixerTest {
         assertEquals("10 Seconds", main.delayText.getText().toString());
 
         main.delayLayout.performClick();
-        delays = (DelaytimeActivity) Jobs.next(main);
+        delays = (DelaytimeActivity) TestScreens.next(main);
         assertEquals(2, ticked(rows(delays.recyclerView)));
     }
 
     @Test
     public void previewPlaysTheShorterTrackBetweenSilences() throws Exception {
         main.music1Layout.performClick();
-        rows(((MusicFilesActivity) Jobs.next(main)).musicList).getChildAt(1).performClick();
-        Jobs.known(MainActivity.music1Path, 20000);
+        rows(((MusicFilesActivity) TestScreens.next(main)).musicList).getChildAt(1).performClick();
+        TestScreens.known(MainActivity.music1Path, 20000);
         back();
         main.music2Layout.performClick();
         rows(main.recyclerView).getChildAt(2).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(song("Music/voice.mp3", 3000))));
         back();
-        Jobs.known(MainActivity.silencePath, 2000);
+        TestScreens.known(MainActivity.silencePath, 2000);
 
         main.playButton.performClick();
         assertEquals(State.STARTED, state(main.mediaPlayer1));
         assertEquals(State.STARTED, state(main.mediaPlayer2));
         assertEquals(State.PREPARED, state(main.mediaPlayer3));
-        Jobs.idle(3100);
+        TestScreens.idle(3100);
         assertEquals(State.PLAYBACK_COMPLETED, state(main.mediaPlayer2));
         assertEquals(State.STARTED, state(main.mediaPlayer3));
-        Jobs.idle(2000);
+        TestScreens.idle(2000);
         assertEquals(State.STARTED, state(main.mediaPlayer2));
         assertEquals(State.PLAYBACK_COMPLETED, state(main.mediaPlayer3));
-        Jobs.idle(15000);
+        TestScreens.idle(15000);
         assertNull(main.mediaPlayer1);
         assertNull(main.mediaPlayer2);
         assertNull(main.mediaPlayer3);
@@ -259,13 +259,13 @@ public class MixerTest {
         assertEquals(State.STARTED, state(main.mediaPlayer1));
         assertEquals(State.STARTED, state(main.mediaPlayer2));
         assertEquals(State.PREPARED, state(main.mediaPlayer3));
-        Jobs.idle(2100);
+        TestScreens.idle(2100);
         assertEquals(State.PLAYBACK_COMPLETED, state(main.mediaPlayer1));
         assertEquals(State.STARTED, state(main.mediaPlayer3));
-        Jobs.idle(1000);
+        TestScreens.idle(1000);
         assertEquals(State.STARTED, state(main.mediaPlayer1));
         assertEquals(State.PLAYBACK_COMPLETED, state(main.mediaPlayer3));
-        Jobs.idle(10000);
+        TestScreens.idle(10000);
         assertNull(main.mediaPlayer1);
         assertNull(main.mediaPlayer2);
         assertNull(main.mediaPlayer3);
@@ -303,7 +303,7 @@ public class MixerTest {
     }
 
     private static File song(String path, int millis) throws Exception {
-        File file = Jobs.audio(new File(Environment.getExternalStorageDirectory(), path).getPath(), millis);
+        File file = TestScreens.audio(new File(Environment.getExternalStorageDirectory(), path).getPath(), millis);
         // The first-track screen opens a picked file as a ringtone: the media framework reads it by its URI too.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(file).toString()), new ShadowMediaPlayer.MediaInfo(millis, 0));
         return file;
@@ -311,7 +311,7 @@ public class MixerTest {
 
     private static String known(String name, int millis) {
         String path = new File(Environment.getExternalStorageDirectory(), "Music/" + name).getPath();
-        Jobs.known(path, millis);
+        TestScreens.known(path, millis);
         return path;
     }
 

@@ -50,7 +50,7 @@ import java.util.List;
 
 import app.mixer.listeners.AudioMerger;
 
-/** Jobs 8 (save a mix), 12 (share screen) and 13 (My creations), with real ffmpeg. */
+/** Saving a mix, the share screen and My creations, with real ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareCreationsTest {
 
@@ -82,7 +82,7 @@ public class SaveShareCreationsTest {
         naming.findViewById(R.id.okay).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        Jobs.waitFor(() -> MainActivity.music1Path == null, 60000);
+        TestScreens.waitFor(() -> MainActivity.music1Path == null, 60000);
         assertFalse(progress.isShowing());
         assertNull(MainActivity.music2Path);
         assertNull(MainActivity.silencePath);
@@ -105,7 +105,7 @@ public class SaveShareCreationsTest {
         Dialog naming = ShadowDialog.getLatestDialog();
         ((EditText) naming.findViewById(R.id.editText)).setText("once");
         naming.findViewById(R.id.okay).performClick();
-        Jobs.waitFor(() -> MainActivity.music1Path == null, 60000);
+        TestScreens.waitFor(() -> MainActivity.music1Path == null, 60000);
         assertEquals(ShareActivity.class.getName(), shadowOf(mixer).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1.0, seconds(merged("once")), 0.3);
     }
@@ -122,7 +122,7 @@ public class SaveShareCreationsTest {
         assertEquals(Arrays.asList("-i", shorter, "-i", silence, "-i", shorter, "-i", silence, "-i", shorter, "-i", silence,
                 "-filter_complex", "[0:0][1:0][2:0][3:0][4:0][5:0]concat=n=6:v=0:a=1[out]", "-map", "[out]", forward.silencePath),
                 forward.commands);
-        Jobs.waitFor(() -> MainActivity.music1Path == null, 60000);
+        TestScreens.waitFor(() -> MainActivity.music1Path == null, 60000);
         assertEquals(7.0, seconds(forward.outputPath), 0.3);
 
         // Track 2 longer: track 1 alone repeats, and the mix takes those repeats
@@ -135,7 +135,7 @@ public class SaveShareCreationsTest {
         assertEquals(Arrays.asList("-i", shorter, "-i", shorter, "-i", shorter,
                 "-filter_complex", "[0:0][1:0][2:0]concat=n=3:v=0:a=1[out]", "-map", "[out]", reversed.silencePath),
                 reversed.commands);
-        Jobs.waitFor(() -> MainActivity.music1Path == null, 60000);
+        TestScreens.waitFor(() -> MainActivity.music1Path == null, 60000);
         assertEquals(3.0, seconds(reversed.outputPath), 0.3);
     }
 
@@ -161,12 +161,12 @@ public class SaveShareCreationsTest {
 
     @Test
     public void shareScreenFillsPlaysAndSendsTheFile() throws Exception {
-        File song = Jobs.audio(merged("party"), 2000);
+        File song = TestScreens.audio(merged("party"), 2000);
         ActivityController<ShareActivity> screen = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("path", song.getPath())).setup();
         ShareActivity share = screen.get();
         TextView saved = share.findViewById(R.id.txt_save);
-        Jobs.waitFor(() -> "Song Has Been Saved.".contentEquals(saved.getText()), 20000);
+        TestScreens.waitFor(() -> "Song Has Been Saved.".contentEquals(saved.getText()), 20000);
         assertEquals(100, share.progressBar.getProgress());
 
         share.findViewById(R.id.musicplay).performClick();
@@ -210,9 +210,9 @@ public class SaveShareCreationsTest {
 
     @Test
     public void creationsListPlayShareRenameDeleteAndNewMix() throws Exception {
-        File first = Jobs.audio(merged("first"), 1000);
+        File first = TestScreens.audio(merged("first"), 1000);
         first.setLastModified(System.currentTimeMillis() - 60000);
-        File second = Jobs.audio(merged("second"), 1000);
+        File second = TestScreens.audio(merged("second"), 1000);
         CreationListActivity list = openCreations();
         assertEquals(Arrays.asList("second", "first"), titles(list));
         assertEquals(View.GONE, list.findViewById(R.id.emptyView).getVisibility());
@@ -257,9 +257,9 @@ public class SaveShareCreationsTest {
 
     @Test
     public void renameRefusesEmptyAndTakenNames() throws Exception {
-        File first = Jobs.audio(merged("first"), 1000);
+        File first = TestScreens.audio(merged("first"), 1000);
         first.setLastModified(System.currentTimeMillis() - 60000);
-        File second = Jobs.audio(merged("second"), 1000);
+        File second = TestScreens.audio(merged("second"), 1000);
         CreationListActivity list = openCreations();
         Dialog renaming = menuItem(list, 0, R.id.renameRingtone);
         EditText name = renaming.findViewById(R.id.editText);
@@ -278,19 +278,19 @@ public class SaveShareCreationsTest {
 
     /** The mixer with track 1, track 2 (a recording) and the default delay chosen, as their screens leave them. */
     private static MainActivity mixerWith(int track1Millis, int track2Millis) throws Exception {
-        MainActivity.music1Path = Jobs.audio(storage() + "/.Ringtones/alone.mp3", track1Millis).getPath();
+        MainActivity.music1Path = TestScreens.audio(storage() + "/.Ringtones/alone.mp3", track1Millis).getPath();
         MainActivity.music1Name = "alone";
-        MainActivity.music2Path = Jobs.audio(storage() + "/.Recordings/RecordedAudio.mp3", track2Millis).getPath();
+        MainActivity.music2Path = TestScreens.audio(storage() + "/.Recordings/RecordedAudio.mp3", track2Millis).getPath();
         MainActivity.music2Name = "RecordedAudio.mp3";
         MainActivity mixer = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Jobs.known(MainActivity.silencePath, 2063);
+        TestScreens.known(MainActivity.silencePath, 2063);
         return mixer;
     }
 
     private static CreationListActivity openCreations() throws Exception {
         SecondSplashActivity home = Robolectric.buildActivity(SecondSplashActivity.class).setup().get();
         home.findViewById(R.id.ll_Creation).performClick();
-        return (CreationListActivity) Jobs.next(home);
+        return (CreationListActivity) TestScreens.next(home);
     }
 
     private static ViewGroup rows(CreationListActivity list) {
@@ -315,7 +315,7 @@ public class SaveShareCreationsTest {
     private static void confirmDelete() {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Jobs.idle(0);
+        TestScreens.idle(0);
     }
 
     /** The intent is a send whose stream is the file, as the app's provider answers for it. */

@@ -38,7 +38,7 @@ import java.util.Locale;
 import app.mixer.listeners.EchoSettings;
 import b.p.AppUtils;
 
-/** Jobs 9, 10 and 11: text to speech, a recorded voice, and the echo settings. */
+/** Text to speech, a recorded voice, and the echo settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechRecordEchoTest {
     // Robolectric's engine writes the text into the file it is asked for; with this switch it
@@ -81,15 +81,15 @@ public class SpeechRecordEchoTest {
     public void textToSpeechEchoesTheSpeechPlaysItAndSetsItAsTrack2() throws Exception {
         TextToSpeechActivity screen = openSpeech();
         String speech = folder + ".TextToSpeech/SpeechAudio.mp3", echo = folder + ".TextToSpeech/EchoTextToSpeech.mp3";
-        Jobs.audio(speech, 1000);
-        Jobs.known(echo, 1100);
+        TestScreens.audio(speech, 1000);
+        TestScreens.known(echo, 1100);
         screen.speechInput.setText("Hello DJ");
 
         screen.speakButton.performClick();
         assertEquals("Hello DJ", shadowOf(screen.tts).getLastSynthesizeToFileText());
         Dialog loading = AppUtils.loadingDialog;
         assertTrue(loading.isShowing());
-        Jobs.waitFor(() -> screen.player.isPlaying(), 15000);
+        TestScreens.waitFor(() -> screen.player.isPlaying(), 15000);
         assertEquals(DataSource.toDataSource(echo), shadowOf(screen.player).getDataSource());
         assertFalse(loading.isShowing());
         assertTrue(seconds(echo) > seconds(speech));
@@ -98,7 +98,7 @@ public class SpeechRecordEchoTest {
         new File(echo).delete();
         screen.nextText.performClick();
         assertTrue(AppUtils.loadingDialog.isShowing());
-        Jobs.waitFor(screen::isFinishing, 15000);
+        TestScreens.waitFor(screen::isFinishing, 15000);
         assertTrue(new File(echo).length() > 0);
         assertEquals(echo, MainActivity.music2Path);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(mixer);
@@ -135,7 +135,7 @@ public class SpeechRecordEchoTest {
     public void speechWithEchoOffSpeaksPlainlyAndUsesTheSynthesizedFile() throws Exception {
         TextToSpeechActivity screen = openSpeech();
         String speech = folder + ".TextToSpeech/SpeechAudio.mp3";
-        Jobs.audio(speech, 1000);
+        TestScreens.audio(speech, 1000);
         screen.echoSwitch.performClick();
         assertEquals(View.GONE, screen.echoParams.getVisibility());
         screen.speechInput.setText("Hello DJ");
@@ -156,19 +156,19 @@ public class SpeechRecordEchoTest {
         RecordedAudioActivity screen = openRecording();
         assertEquals("RecordedAudio.mp3", ((TextView) screen.findViewById(R.id.audioName)).getText().toString());
         String echo = folder + ".Recordings/EchoAudio.mp3";
-        Jobs.known(echo, 1100);
+        TestScreens.known(echo, 1100);
 
         screen.playButton.performClick();
         Dialog loading = AppUtils.loadingDialog;
         assertTrue(loading.isShowing());
-        Jobs.waitFor(() -> screen.player.isPlaying(), 15000);
+        TestScreens.waitFor(() -> screen.player.isPlaying(), 15000);
         assertEquals(DataSource.toDataSource(echo), shadowOf(screen.player).getDataSource());
         assertFalse(loading.isShowing());
         assertTrue(seconds(echo) > seconds(screen.inputPath));
 
         new File(echo).delete();
         screen.nextText.performClick();
-        Jobs.waitFor(screen::isFinishing, 15000);
+        TestScreens.waitFor(screen::isFinishing, 15000);
         assertTrue(new File(echo).length() > 0);
         assertEquals(echo, MainActivity.music2Path);
     }
@@ -214,7 +214,7 @@ public class SpeechRecordEchoTest {
     public void echoDelayRowTicksTheValueStoresTheTappedOneAndTheNextEchoUsesIt() throws Exception {
         RecordedAudioActivity screen = openRecording();
         screen.findViewById(R.id.delay_rel).performClick();
-        EchoParamActivity list = (EchoParamActivity) Jobs.next(screen);
+        EchoParamActivity list = (EchoParamActivity) TestScreens.next(screen);
         assertEquals("Delay", list.headingText.getText().toString());
         ViewGroup rows = rows(list);
         assertEquals(181, rows.getChildCount());
@@ -226,9 +226,9 @@ public class SpeechRecordEchoTest {
         assertEquals("1900", screen.delayText.getText().toString());
 
         String echo = folder + ".Recordings/EchoAudio.mp3";
-        Jobs.known(echo, 3000);
+        TestScreens.known(echo, 3000);
         screen.playButton.performClick();
-        Jobs.waitFor(() -> screen.player.isPlaying(), 15000);
+        TestScreens.waitFor(() -> screen.player.isPlaying(), 15000);
         assertTrue(seconds(echo) > seconds(screen.inputPath) + 1.5);
     }
 
@@ -241,7 +241,7 @@ public class SpeechRecordEchoTest {
             echoDefaults();
             for (int i = 0; i < 4; i++) {
                 screen.findViewById(rowIds[i]).performClick();
-                EchoParamActivity list = (EchoParamActivity) Jobs.next(screen);
+                EchoParamActivity list = (EchoParamActivity) TestScreens.next(screen);
                 assertEquals(headings[i], list.headingText.getText().toString());
                 ViewGroup rows = rows(list);
                 assertEquals(sizes[i], rows.getChildCount());
@@ -269,7 +269,7 @@ public class SpeechRecordEchoTest {
     /** Text to speech from the mixer, its engine ready and finishing each file it is asked for. */
     private TextToSpeechActivity openSpeech() throws Exception {
         secondTrackRow(1);
-        TextToSpeechActivity screen = (TextToSpeechActivity) Jobs.next(mixer);
+        TextToSpeechActivity screen = (TextToSpeechActivity) TestScreens.next(mixer);
         shadowOf(screen.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(screen.tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
         return screen;
@@ -279,9 +279,9 @@ public class SpeechRecordEchoTest {
     private RecordedAudioActivity openRecording() throws Exception {
         secondTrackRow(3);
         Intent recorder = shadowOf(mixer).getNextStartedActivityForResult().intent;
-        Jobs.audio(mixer.recordingPath, 1000);
+        TestScreens.audio(mixer.recordingPath, 1000);
         shadowOf(mixer).receiveResult(recorder, Activity.RESULT_OK, null);
-        return (RecordedAudioActivity) Jobs.next(mixer);
+        return (RecordedAudioActivity) TestScreens.next(mixer);
     }
 
     private static String filter(Activity screen) {

@@ -79,11 +79,11 @@ public class CreationListActivity extends Activity implements View.OnClickListen
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         VideoOptions videoOptions = videoOptionsBuilder.build();
-        NativeAdOptions.Builder nnewBuilder = new NativeAdOptions.Builder();
-        nnewBuilder.setVideoOptions(videoOptions);
-        NativeAdOptions newNativeAdOptions = nnewBuilder.build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
 
-        builder.withNativeAdOptions(newNativeAdOptions);
+        builder.withNativeAdOptions(nativeAdOptions);
 
         builder.withAdListener(new CreationsAdEventLogger(this));
 
@@ -97,7 +97,7 @@ public class CreationListActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation_list);
 
-        // The refresher runs once, one second after creation; it is not repeated.
+        // The interstitial load task runs once, one second after creation; it is not repeated.
         new Handler().postDelayed(new InterstitialLoadTask(this), 1000);
         LinearLayout nativeAdContainer = findViewById(R.id.native_ad_containercra);
         loadNativeAd(nativeAdContainer);

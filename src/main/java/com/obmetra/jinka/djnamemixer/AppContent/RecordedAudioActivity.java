@@ -27,7 +27,7 @@ import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 
 import app.mixer.listeners.EchoSettings;
-import app.mixer.listeners.RecordedAudioStateListener;
+import app.mixer.listeners.RecordedAudioBinaryLoadHandler;
 import app.mixer.listeners.RecordedAudioToggleListener;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class RecordedAudioActivity extends Activity implements View.OnClickListe
             if (ffmpeg == null) {
                 ffmpeg = FFmpeg.getInstance(this);
             }
-            ffmpeg.loadBinary(new RecordedAudioStateListener(this));
+            ffmpeg.loadBinary(new RecordedAudioBinaryLoadHandler(this));
         }
         catch (Exception e){
 

@@ -35,9 +35,9 @@ import app.mixer.listeners.EchoSettings;
 import app.mixer.listeners.SpeechPitchSeekListener;
 import app.mixer.listeners.SpeechProgressListener;
 import app.mixer.listeners.SpeechRateSeekListener;
+import app.mixer.listeners.TtsBinaryLoadHandler;
 import app.mixer.listeners.TtsInitListener;
 import app.mixer.listeners.TtsPlaybackToggleListener;
-import app.mixer.listeners.TtsStateListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -107,7 +107,7 @@ public class TextToSpeechActivity extends Activity implements View.OnClickListen
             if (ffmpeg == null) {
                 ffmpeg = FFmpeg.getInstance(this);
             }
-            ffmpeg.loadBinary(new TtsStateListener(this));
+            ffmpeg.loadBinary(new TtsBinaryLoadHandler(this));
         }
         catch (Exception e){
 

@@ -56,15 +56,15 @@ public class SecondSplashActivity extends Activity implements View.OnClickListen
 
         builder.forUnifiedNativeAd(adListener);
 
-        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-        VideoOptions.Builder builder3 = new VideoOptions.Builder();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
 
         // Video options built from a default builder are wrapped into the native ad options
         // applied to the loader below.
-        VideoOptions videoOptions = builder3.build();
-        builder2.setVideoOptions(videoOptions);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-        NativeAdOptions nativeAdOptions = builder2.build();
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         builder.withNativeAdOptions(nativeAdOptions);
 
 

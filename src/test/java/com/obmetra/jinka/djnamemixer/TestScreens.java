@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
  * What the tests share: moving between screens as the system would, real audio files, and
  * waiting for work that runs in the background (ffmpeg).
  */
-public final class Jobs {
+public final class TestScreens {
 
     /** Lets the main looper's clock run for this many milliseconds. */
     public static void idle(long millis) {

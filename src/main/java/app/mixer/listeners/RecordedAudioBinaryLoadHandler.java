@@ -1,13 +1,13 @@
 package app.mixer.listeners;
 
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
-import com.obmetra.jinka.djnamemixer.AppContent.TextToSpeechActivity;
+import com.obmetra.jinka.djnamemixer.AppContent.RecordedAudioActivity;
 
 /**
  * Callback with empty handlers, so these events are ignored.
  */
-public class TtsStateListener extends LoadBinaryResponseHandler {
-    public TtsStateListener(TextToSpeechActivity activity){
+public class RecordedAudioBinaryLoadHandler extends LoadBinaryResponseHandler {
+    public RecordedAudioBinaryLoadHandler(RecordedAudioActivity activity){
     }
 
     @Override
@@ -17,5 +17,4 @@ public class TtsStateListener extends LoadBinaryResponseHandler {
     @Override
     public void onSuccess() {
     }
-
 }

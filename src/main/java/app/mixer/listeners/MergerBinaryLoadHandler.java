@@ -5,8 +5,8 @@ import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 /**
  * Callback with empty handlers, so these events are ignored.
  */
-public class SpeechSaveTask extends LoadBinaryResponseHandler {
-    public SpeechSaveTask(AudioMerger activity){
+public class MergerBinaryLoadHandler extends LoadBinaryResponseHandler {
+    public MergerBinaryLoadHandler(AudioMerger activity){
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.mixer.listeners;
 
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
-import com.obmetra.jinka.djnamemixer.AppContent.RecordedAudioActivity;
+import com.obmetra.jinka.djnamemixer.AppContent.TextToSpeechActivity;
 
 /**
  * Callback with empty handlers, so these events are ignored.
  */
-public class RecordedAudioStateListener extends LoadBinaryResponseHandler {
-    public RecordedAudioStateListener(RecordedAudioActivity activity){
+public class TtsBinaryLoadHandler extends LoadBinaryResponseHandler {
+    public TtsBinaryLoadHandler(TextToSpeechActivity activity){
     }
 
     @Override
@@ -17,4 +17,5 @@ public class RecordedAudioStateListener extends LoadBinaryResponseHandler {
     @Override
     public void onSuccess() {
     }
+
 }
