@@ -22,11 +22,6 @@ public class FileProvider extends ContentProvider {
         return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
     }
 
-    /** Short name the app's code uses for getUriForFile. */
-    public static Uri a(Context context, String authority, File file) {
-        return getUriForFile(context, authority, file);
-    }
-
     private static File fileOf(Uri uri) {
         return new File(uri.getPath());
     }

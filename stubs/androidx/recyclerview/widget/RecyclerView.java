@@ -37,11 +37,11 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter<?> newAdapter) {
         if (adapter != null) {
-            adapter.a.view = null;
+            adapter.observer.view = null;
         }
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.view = this;
+            adapter.observer.view = this;
         }
         fill();
     }
@@ -65,8 +65,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        // The code calls adapter.a.a() as its "data changed" call.
-        public final DataObserver a = new DataObserver();
+        final DataObserver observer = new DataObserver();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -75,7 +74,7 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            a.a();
+            observer.notifyChanged();
         }
     }
 
@@ -83,7 +82,7 @@ public class RecyclerView extends ScrollView {
     public static class DataObserver {
         RecyclerView view;
 
-        public void a() {
+        void notifyChanged() {
             if (view != null) {
                 view.fill();
             }

@@ -32,22 +32,22 @@ public class AVLoadingIndicatorView extends View {
     }
 
     /** Sets the "show posted" flag. */
-    public static void b(AVLoadingIndicatorView view, boolean posted) {
+    public static void setShowPosted(AVLoadingIndicatorView view, boolean posted) {
         view.showPosted = posted;
     }
 
     /** Whether hide() was called since the last show(). */
-    public static boolean a(AVLoadingIndicatorView view) {
+    public static boolean isDismissed(AVLoadingIndicatorView view) {
         return view.dismissed;
     }
 
     /** Sets the "hide posted" flag. */
-    public static void a(AVLoadingIndicatorView view, boolean posted) {
+    public static void setHidePosted(AVLoadingIndicatorView view, boolean posted) {
         view.hidePosted = posted;
     }
 
     /** Sets the time the indicator was shown (-1: not shown). */
-    public static void a(AVLoadingIndicatorView view, long startTime) {
+    public static void setStartTime(AVLoadingIndicatorView view, long startTime) {
         view.startTime = startTime;
     }
 

@@ -19,8 +19,8 @@ public class IndicatorHideTask implements Runnable {
     @Override
     public void run() {
         // Resets the state flag before the visibility change so a later show task starts fresh.
-        AVLoadingIndicatorView.a(indicator, false);
-        AVLoadingIndicatorView.a(indicator, -1L);
+        AVLoadingIndicatorView.setHidePosted(indicator, false);
+        AVLoadingIndicatorView.setStartTime(indicator, -1L);
         indicator.setVisibility(View.GONE);
     }
 }

@@ -18,10 +18,10 @@ public class IndicatorShowTask implements Runnable {
 
     @Override
     public void run() {
-        AVLoadingIndicatorView.b(indicator, false);
-        if (!AVLoadingIndicatorView.a(indicator)) {
+        AVLoadingIndicatorView.setShowPosted(indicator, false);
+        if (!AVLoadingIndicatorView.isDismissed(indicator)) {
             // The current time is recorded as the moment the indicator became visible.
-            AVLoadingIndicatorView.a(indicator, System.currentTimeMillis());
+            AVLoadingIndicatorView.setStartTime(indicator, System.currentTimeMillis());
             indicator.setVisibility(View.VISIBLE);
         }
     }

@@ -31,6 +31,6 @@ public class DeleteClickListener implements View.OnClickListener {
         // Closing the menu here is fine because the confirmation dialog keeps its own reference to
         // this listener.
         dialog.dismiss();
-        menu.adapter.a.a();
+        menu.adapter.notifyDataSetChanged();
     }
 }

@@ -34,7 +34,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         MediaFileHelper.notifyDeleted(menu.menu.adapter.activity, file, "audio/*");
         CreationListActivity.mergedFileNames.remove(menu.menu.position);
         Toast.makeText(menu.menu.adapter.activity, menu.menu.adapter.activity.getResources().getString(R.string.success_file_delete), Toast.LENGTH_SHORT).show();
-        menu.menu.adapter.a.a();
+        menu.menu.adapter.notifyDataSetChanged();
         menu.menu.adapter.activity.updateEmptyView();
     }
 }

@@ -57,7 +57,7 @@ public class RenameConfirmListener implements View.OnClickListener {
             }
             CreationListActivity.mergedFileNames.set(renameClick.menu.position, updatedName);
             renameClick.menu.adapter.activity.updateEmptyView();
-            renameClick.menu.adapter.a.a();
+            renameClick.menu.adapter.notifyDataSetChanged();
             dialog.dismiss();
         }
     }

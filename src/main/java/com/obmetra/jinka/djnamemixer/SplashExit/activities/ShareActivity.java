@@ -147,7 +147,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
         // The authority is the package name plus ".provider", and it must match the provider
         // declared for the app or this call throws.
-        fileUri = FileProvider.a(this, getPackageName() + ".provider", new File(path));
+        fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path));
         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
 
         String message;
