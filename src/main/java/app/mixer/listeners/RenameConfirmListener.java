@@ -33,20 +33,20 @@ public class RenameConfirmListener implements View.OnClickListener {
             etFileName.setError(renameClick.menu.adapter.activity.getResources().getString(R.string.error_filename));
             return;
         }
-        // adShown serves as a duplicate-found flag: set false for each non-matching entry, true on
+        // duplicateFound is set false for each non-matching entry, true on
         // a match.
         for (int i = 0; i <= CreationListActivity.mergedFileNames.size() - 1; i++) {
             // Comparing with the unchanged current name also counts as a duplicate, so saving an
             // unchanged name shows an error.
             if (Objects.equals(updatedName, CreationListActivity.mergedFileNames.get(i))) {
                 etFileName.setError(renameClick.menu.adapter.activity.getResources().getString(R.string.error_file_exist));
-                renameClick.menu.adapter.activity.adShown = true;
+                renameClick.menu.adapter.activity.duplicateFound = true;
                 break;
             }
-            renameClick.menu.adapter.activity.adShown = false;
+            renameClick.menu.adapter.activity.duplicateFound = false;
         }
         // An empty list leaves the flag at its previous value, since the loop body never runs.
-        if (!renameClick.menu.adapter.activity.adShown) {
+        if (!renameClick.menu.adapter.activity.duplicateFound) {
             String mainFolderPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             String dirName = renameClick.menu.adapter.activity.getResources().getString(R.string.app_name);
             String fName = CreationListActivity.mergedFileNames.get(renameClick.menu.position);

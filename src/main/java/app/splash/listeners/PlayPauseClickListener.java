@@ -8,7 +8,7 @@ import com.obmetra.jinka.djnamemixer.R;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.ShareActivity;
 
 /**
- * Toggles playback; the adShown flag tracks whether audio is playing.
+ * Toggles playback; the playing flag tracks whether audio is playing.
  */
 public class PlayPauseClickListener implements View.OnClickListener {
     public final ShareActivity activity;
@@ -20,7 +20,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.adShown) {
+        if (activity.playing) {
             if (activity.player.isPlaying()) {
                 // stop() leaves the player needing a reset before reuse, which the other branch
                 // does.
@@ -28,7 +28,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
             }
             activity.musicPlayButton.setImageResource(R.drawable.pause_button);
             activity.musicImage.getAnimation().cancel();
-            activity.adShown = false;
+            activity.playing = false;
             return;
         }
         // The old player is released and then replaced; create() may return null for an
@@ -38,6 +38,6 @@ public class PlayPauseClickListener implements View.OnClickListener {
         activity.player.start();
         activity.musicPlayButton.setImageResource(R.drawable.play_button);
         activity.musicImage.startAnimation(activity.rotateAnimation);
-        activity.adShown = true;
+        activity.playing = true;
     }
 }

@@ -17,7 +17,7 @@ public class SplashAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // A failed load still continues, just without the ad.
-        new Handler().postDelayed(new RestartSplashTask(this), 2000L);
+        new Handler().postDelayed(new OpenFirstSplashTask(this), 2000L);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class SplashAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdLoaded() {
         // This callback leads to the path that shows the ad.
-        new Handler().postDelayed(new RestartSplashWithSplashTask(this), 2000L);
+        new Handler().postDelayed(new OpenFirstSplashWithAdTask(this), 2000L);
     }
 
     @Override

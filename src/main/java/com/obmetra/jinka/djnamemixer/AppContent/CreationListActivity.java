@@ -67,7 +67,7 @@ public class CreationListActivity extends Activity implements View.OnClickListen
     public TextView headingMain;
     public TextView emptyView;
     public InterstitialAd interstitialAd;
-    public boolean adShown = false;
+    public boolean duplicateFound = false;
 
     public void loadNativeAd(final LinearLayout layout) {
 

@@ -54,7 +54,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     public ImageView whatsappButton;
     public Uri fileUri;
     public String path = "";
-    public boolean adShown = false;
+    public boolean playing = false;
     public ProgressDialog progressDialog;
 
     @Override

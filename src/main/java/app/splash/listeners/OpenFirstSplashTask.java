@@ -7,10 +7,10 @@ import com.obmetra.jinka.djnamemixer.SplashExit.activities.FirstSplashActivity;
 /**
  * Opens FirstSplashActivity and finishes the splash screen, showing no ad.
  */
-public class RestartSplashTask implements Runnable {
+public class OpenFirstSplashTask implements Runnable {
     public final SplashAdListener host;
 
-    public RestartSplashTask(SplashAdListener host) {
+    public OpenFirstSplashTask(SplashAdListener host) {
         this.host = host;
     }
 

@@ -6,12 +6,12 @@ import com.obmetra.jinka.djnamemixer.SplashExit.activities.FirstSplashActivity;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.SplashScreen;
 
 /**
- * Like RestartSplashTask, but shows the ad if it loaded before finishing.
+ * Like OpenFirstSplashTask, but shows the ad if it loaded before finishing.
  */
-public class RestartSplashWithSplashTask implements Runnable {
+public class OpenFirstSplashWithAdTask implements Runnable {
     public final SplashAdListener host;
 
-    public RestartSplashWithSplashTask(SplashAdListener host) {
+    public OpenFirstSplashWithAdTask(SplashAdListener host) {
         this.host = host;
     }
 
