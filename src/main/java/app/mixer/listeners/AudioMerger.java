@@ -3,7 +3,6 @@ package app.mixer.listeners;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -19,7 +18,6 @@ import com.obmetra.jinka.djnamemixer.R;
 import com.obmetra.jinka.djnamemixer.SplashExit.activities.ShareActivity;
 
 import java.io.File;
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,28 +87,14 @@ public class AudioMerger {
             if (reversed) {
                 inputs.add("-i");
                 inputs.add(MainActivity.music1Path);
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(context, Uri.parse(MainActivity.music2Path));
-                int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                try {
-                    retriever.release();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                int duration = MainActivity.instance.getTrackDuration(MainActivity.music2Path);
                 audioPaths += "[0:0]";
             } else {
                 inputs.add("-i");
                 inputs.add(MainActivity.music2Path);
                 inputs.add("-i");
                 inputs.add(MainActivity.silencePath);
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(context, Uri.parse(MainActivity.music1Path));
-                int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                try {
-                    retriever.release();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                int duration = MainActivity.instance.getTrackDuration(MainActivity.music1Path);
                 audioPaths += "[0:0][1:0]";
             }
             // With fileCount of 0 or less the constructor returns without showing a dialog or
